@@ -1,0 +1,25 @@
+package cn.fennenia.wangqiubang.tennisshow.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.renrora.view.SimpleXListView;
+
+public class PraisePeopleActivity$$ViewInjector<T extends PraisePeopleActivity> implements ButterKnife.Injector<T> {
+
+	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		// A required view makes injection fail at once if the layout lacks it.
+		view = finder.findRequiredView(source, 2131624192, "field 'listview'");
+		target.listview = finder.castView(view, 2131624192, "field 'listview'");
+	}
+
+	/**
+	 * Clearing the field drops the reference to the view.
+	 */
+	@Override public void reset(T target) {
+		target.listview = null;
+	}
+
+}

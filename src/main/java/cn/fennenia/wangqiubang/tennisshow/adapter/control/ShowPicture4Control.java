@@ -1,0 +1,47 @@
+package cn.fennenia.wangqiubang.tennisshow.adapter.control;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import cn.fennenia.wqb.R;
+
+public class ShowPicture4Control extends BasePictureControl {
+
+    View view;
+    /**
+     * Four-slot grid. URLs at index 0 to 3 go to img_1 through img_4, in registration order.
+     */
+    public ShowPicture4Control(ViewGroup _viewGroup) {
+        view = LayoutInflater.from(_viewGroup.getContext()).inflate(R.layout.adapter_show_item_picture_4, _viewGroup, false);
+        _viewGroup.addView(view);
+        // Views must be injected before the registration below, or null entries would be stored.
+        ButterKnife.inject(this,view);
+
+        addImageView(mImg1);
+        addImageView(mImg2);
+        addImageView(mImg3);
+        addImageView(mImg4);
+    }
+
+    @InjectView(R.id.img_1)
+    ImageView mImg1;
+    @InjectView(R.id.img_2)
+    ImageView mImg2;
+    @InjectView(R.id.img_3)
+    ImageView mImg3;
+    @InjectView(R.id.img_4)
+    ImageView mImg4;
+
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+
+}

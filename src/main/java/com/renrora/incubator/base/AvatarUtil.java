@@ -1,0 +1,66 @@
+package com.renrora.incubator.base;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import cn.fennenia.wqb.R;
+
+import com.renrora.img.ImageLoaderManager;
+import com.renrora.incubator.utils.HttpDownloader;
+import com.renrora.incubator.utils.UrlUtil;
+import com.renrora.incubator.utils.ZwyContextKeeper;
+
+import java.io.File;
+
+public class AvatarUtil {
+
+	private static String fileUrl;
+	private static String mavatarPath;
+
+	/**
+	 * A missing local file is downloaded on a background thread. fileUrl changes only if downFile
+	 * does not return -1.
+	 */
+	public static void setAvatarPath(final String avatarPath) {
+		if (!TextUtils.isEmpty(avatarPath)) {
+
+			final String avatarUrl = UrlUtil.getFilePath(avatarPath);
+			File file = new File(avatarUrl);
+			if (file.exists()) {
+				fileUrl = avatarUrl;
+
+			} else {
+				new Thread() {
+					@Override
+					public void run() {
+						HttpDownloader httpDownloader = new HttpDownloader();
+
+						int result = httpDownloader.downFile(avatarPath, ZwyContextKeeper.getSavePath(), UrlUtil.getFilename(avatarPath));
+						if (result != -1) {
+							fileUrl = avatarUrl;
+						}
+					}
+				}.start();
+
+			}
+		}
+		// Runs right after the download starts, so it uses the fileUrl held at that moment. A
+		// later download shows up here only on the next call.
+		mavatarPath = "file://"+fileUrl;
+		
+	}
+
+	public static String getAvatarPath() {
+		return mavatarPath;
+	}
+	
+	public static String getAvatarTag(){
+		return fileUrl;
+	}
+	
+	public static void showAvatar(ImageView userIcon){
+		// Uses a 180 px corner radius, with default_avater for loading, empty URI and failure.
+		ImageLoaderManager.getInstance().displayImage(mavatarPath, userIcon, R.drawable.default_avater, 180);
+	}
+	
+}
