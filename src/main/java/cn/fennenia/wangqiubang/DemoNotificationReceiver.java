@@ -16,7 +16,7 @@ public class DemoNotificationReceiver extends PushMessageReceiver {
     public boolean onNotificationMessageArrived(Context context, PushNotificationMessage pushNotificationMessage) {
         //消息到达时的通知,context表示当前的activity,message消息的具体内容
         //处理收到的消息
-        Logger logger = Logger.t("PushMessageReceiver");
+        com.orhanobut.logger.Printer logger = Logger.t("PushMessageReceiver");
         // Log line format is "targetUserName;conversationTypeName".
         String log = pushNotificationMessage.getTargetUserName() + ";" + pushNotificationMessage.getConversationType().getName();
         logger.i(log);

@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.renrora.App;
 
 /**
@@ -65,11 +66,11 @@ public class ImageLoaderManager {
     }
 
     public void clearMemoryCache(String url) {
-        imageLoader.removeImageBykey(url);
+        MemoryCacheUtils.removeFromCache(url, imageLoader.getMemoryCache());
     }
 
     public void clearMemoryCache(String url, ImageView imageView) {
-        imageLoader.removeImageView(url, imageView);
+        MemoryCacheUtils.removeFromCache(url, imageLoader.getMemoryCache());
     }
 
     public void displayImage(final String url, final ImageView imageView) {

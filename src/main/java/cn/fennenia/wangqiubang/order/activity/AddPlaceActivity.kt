@@ -145,7 +145,7 @@ class AddPlaceActivity : SimpleBlueTitleActivity() {
         var simpleToastView: SimpleToastViewContorl<Any> = SimpleToastViewContorl(this, false)
         simplesubmitHttpResponHandler.setViewContorl(simpleToastView)
         // Only the selected clubs' ids are sent, together with the current role.
-        var api = ClubApi.clubJoin(this, selectList.map { it.id }, role, simplesubmitHttpResponHandler)
+        var api = ClubApi.clubJoin(this, selectList.map { it.id!! }, role, simplesubmitHttpResponHandler)
         api.start()
     }
 }

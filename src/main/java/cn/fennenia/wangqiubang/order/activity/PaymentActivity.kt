@@ -173,7 +173,7 @@ class PaymentActivity : SimpleTitleActivity() {
         val builder = CustomDialog.Builder(this)
         val layout = layoutInflater.inflate(R.layout.payment_dialog, null)
         val txtMessage = layout.findViewById(R.id.txtMessage) as TextView
-        val btnConfirm = layout.findViewById(R.id.btnConfirm)
+        val btnConfirm = layout.findViewById<View>(R.id.btnConfirm)
         val message = "场馆预定需要客服确认后方能生效，订场确认信息将发送到个人消息中心，如果失败，订单将被取消，已付款项将退回您的网球邦账户——“<font color='#4899e9'>我的钱包</font>”。订场请谨慎，退订已确认订单需提前24小时以上，并将收取5%手续费。"
         txtMessage.text = Html.fromHtml(message)
         builder.setContentView(layout)
@@ -254,7 +254,7 @@ class PaymentActivity : SimpleTitleActivity() {
                 var coins: Double;
                 val c = d - discount!!;
                 if (c >= 0) {
-                    coins = discount;
+                    coins = discount!!;
                     discount = 0.0;
                 } else {
                     coins = d;

@@ -233,7 +233,7 @@ class PlaceDetailActivity : BaseActivity() {
 
     }
 
-    private fun showComments(comments: MutableList<ClubModel.CommentBean>?) {
+    private fun showComments(comments: List<ClubModel.CommentBean>?) {
         // A null list leaves llCommentParent untouched. An empty list clears it and adds no rows.
         if (null != comments){
             llCommentParent.removeAllViews()

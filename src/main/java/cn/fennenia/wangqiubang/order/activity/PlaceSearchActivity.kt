@@ -48,7 +48,7 @@ class PlaceSearchActivity : BaseActivity() {
         }
         (findViewById<SimpleXListView>(R.id.listview).parent as FrameLayout).visibility = View.INVISIBLE
         val adapter = ClubAdapter(this)
-        httpResponHandler = SimpleListViewControl<ClubItem>((findViewById<SimpleXListView>(R.id.listview).parent as FrameLayout), findViewById<SimpleXListView>(R.id.listview), adapter as IListAdapter)
+        httpResponHandler = SimpleListViewControl<ClubItem>((findViewById<SimpleXListView>(R.id.listview).parent as FrameLayout), findViewById<SimpleXListView>(R.id.listview), adapter as IListAdapter<ClubItem>)
         (httpResponHandler as SimpleListViewControl<ClubItem>).setRefresh(object : IRefresh {
             override fun onRefresh() {
                 searchApi()
@@ -93,7 +93,7 @@ class PlaceSearchActivity : BaseActivity() {
         findViewById<ScrollView>(R.id.slParent).visibility = View.INVISIBLE
         (findViewById<SimpleXListView>(R.id.listview).parent as FrameLayout).visibility = View.VISIBLE
         val searchKey = findViewById<EditText>(R.id.editSearch).text.trim().toString()
-        val api = ClubApi.clubNearby(this, searchKey, "北京", handler = httpResponHandler!!)
+        val api = ClubApi.clubNearby(this, searchKey, "北京", responHandler = httpResponHandler!!)
         (httpResponHandler as SimpleListViewControl<ClubItem>).adapter.clear()
         (httpResponHandler as SimpleListViewControl<ClubItem>).simpleViewControl.setContorl(true)
         api.start()

@@ -40,9 +40,9 @@ class ReservationsPlaceActivity : SimpleBlueTitleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reservations_place)
-        headBar.centerTitle = intent.getStringExtra("name")
+        headBar.setCenterTitle(intent.getStringExtra("name"))
         EventBusUtil.register(this)
-        headBar.rightTitle = "详情"
+        headBar.setRightTitle("详情")
         //显示右边箭头
         val nav_up = resources.getDrawable(R.drawable.button_nav_up)
         nav_up.setBounds(0, 0, nav_up.minimumWidth + 5, nav_up.minimumHeight)

@@ -23,7 +23,7 @@ import org.json.JSONArray
  * The Activity from the secondary constructor is used for image loading, the collect calls and
  * starting the reservation screen. With the no-arg constructor it stays null.
  */
-class ClubAdapter : BaseListAdapter<ClubItem, ClubAdapter.ViewHolder>() {
+class ClubAdapter() : BaseListAdapter<ClubItem, ClubAdapter.ViewHolder>() {
     var context: Activity? = null
 
     constructor(c: Activity) : this() {

@@ -18,7 +18,7 @@ import com.renrora.incubator.utils.TimeUtils
 
 import org.json.JSONArray
 
-class ClubCommentAdapter : BaseListAdapter<ClubCommentItem, ClubCommentAdapter.ViewHolder>() {
+class ClubCommentAdapter() : BaseListAdapter<ClubCommentItem, ClubCommentAdapter.ViewHolder>() {
     /**
      * One ClubControl serves every row. Here it only draws the star level.
      */

@@ -194,7 +194,7 @@ class HomeFragment : BaseLazyFragment() {
             val api = ClubApi.clubCollectList(activity,
                     page = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).page,
                     perPage = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).perPage,
-                    handler = httpResponHandler!!)
+                    responHandler = httpResponHandler!!)
             api.start()
         })
 
@@ -298,8 +298,8 @@ class HomeFragment : BaseLazyFragment() {
         showState(false)
         showCity(false)
         (httpResponHandler as SimpleListViewControl<ClubItem>).setRefresh(IRefresh { getClubList() })
-        var api = ClubApi.clubNearby(activity, city = selectCity!!, state = state,
-                handler = httpResponHandler!!,
+        var api = ClubApi.clubNearby(activity, city = selectCity!!, court_ground_type = state,
+                responHandler = httpResponHandler!!,
                 page = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).page,
                 perPage = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).perPage)
         api.start()

@@ -67,7 +67,7 @@ class MyOrderKotlinActivity : SimpleBlueTitleActivity() {
     // The list control is also the response handler, so results land straight in the adapter it
     // owns.
     val api = OrderApi.list(getActivity(), simpleListViewControl?.page.toString() + "",
-        simpleListViewControl?.perPage.toString() + "", simpleListViewControl as SimpleHttpResponHandler<*>?)
+        simpleListViewControl?.perPage.toString() + "", simpleListViewControl as SimpleHttpResponHandler<ArrayList<MyOrderItemModel>>)
     api.start()
   }
 

@@ -1,0 +1,96 @@
+// Stand-in server state (see WqbServer): accounts with passwords and tokens, posts, groups, clubs,
+// ads and cities, all in memory, seeded from seed.json.
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.UUID;
+
+public class State {
+	public final JSONArray users, shows, groups, clubs, ads, cities;
+	/** Verification codes sent, by phone or email: what the user would read in the message. */
+	public final Map<String, String> passcodes = new HashMap<>();
+	private int nextId = 1000;
+
+	private State(JSONObject seed) {
+		users = seed.getJSONArray("users");
+		shows = seed.getJSONArray("shows");
+		groups = seed.getJSONArray("groups");
+		clubs = seed.getJSONArray("clubs");
+		ads = seed.getJSONArray("ads");
+		cities = seed.getJSONArray("cities");
+	}
+
+	static State seeded() {
+		try (InputStream in = State.class.getResourceAsStream("seed.json")) {
+			if (in == null) throw new IOException("seed.json is not on the class path");
+			return new State(JSON.parseObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	synchronized String newId() {
+		return String.valueOf(nextId++);
+	}
+
+	static String newToken() {
+		return UUID.randomUUID().toString().replace("-", "");
+	}
+
+	public synchronized JSONObject userByToken(String token) {
+		if (token == null || token.isEmpty()) return null;
+		return find(users, "token", token);
+	}
+
+	public synchronized JSONObject userByName(String username) {
+		for (Object o : users) {
+			JSONObject u = (JSONObject) o;
+			if (username.equals(u.getString("mobile")) || username.equals(u.getString("email"))) return u;
+		}
+		return null;
+	}
+
+	public synchronized JSONObject userById(String userId) {
+		return find(users, "user_id", userId);
+	}
+
+	static JSONObject find(JSONArray list, String key, String value) {
+		for (Object o : list) {
+			JSONObject item = (JSONObject) o;
+			if (value != null && value.equals(item.getString(key))) return item;
+		}
+		return null;
+	}
+
+	/** True when the list field (a JSON array of ids) of the item holds the id. */
+	static boolean has(JSONObject item, String listKey, String id) {
+		JSONArray list = item.getJSONArray(listKey);
+		return list != null && id != null && list.contains(id);
+	}
+
+	/** One zero-based page of perPage rows (10 when the field is empty). */
+	static <T> List<T> page(List<T> rows, Map<String, String> form) {
+		int page = number(form.get("page"), 0), perPage = number(form.get("perPage"), 10);
+		int from = Math.min(rows.size(), page * perPage);
+		return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + perPage)));
+	}
+
+	static int number(String text, int otherwise) {
+		try {
+			return Integer.parseInt(text);
+		} catch (RuntimeException e) {
+			return otherwise;
+		}
+	}
+}

@@ -1,0 +1,153 @@
+// Stand-in for the app's server (not available): an HTTP server on 127.0.0.1 that answers the
+// app's /wqb/api/ endpoints from in-memory state seeded by seed.json. Envelope as com.renrora.http.Apis
+// reads it: result_code and resultCode (same value), result_msg, result_info; the request's TAG header
+// is echoed back.
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class WqbServer {
+	public static final String OK = "200";
+	public static final String TOKEN_FAILED = "401";
+
+	/** An endpoint: the form fields and the caller's account (null when the token is unknown). */
+	public interface Endpoint {
+		Object answer(Map<String, String> form, JSONObject user) throws Failure;
+	}
+
+	/** A failure answered in the envelope with its code and message. */
+	public static class Failure extends Exception {
+		final String code;
+
+		public Failure(String code, String message) {
+			super(message);
+			this.code = code;
+		}
+	}
+
+	public final State state;
+	private final Map<String, Endpoint> endpoints = new HashMap<>();
+	private HttpServer http;
+
+	public WqbServer() {
+		state = State.seeded();
+		Endpoints.register(this);
+	}
+
+	void on(String path, Endpoint endpoint) {
+		endpoints.put(path, endpoint);
+	}
+
+	/** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:PORT. */
+	public String start() throws IOException {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", this::handle);
+		http.start();
+		return url();
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** The endpoint's name: the path below /wqb/api/, with repeated slashes made one. */
+	static String endpointOf(String path) {
+		String p = path.replaceAll("/+", "/");
+		String prefix = "/wqb/api/";
+		p = p.startsWith(prefix) ? p.substring(prefix.length()) : p.substring(1);
+		return p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		JSONObject envelope = new JSONObject();
+		Endpoint endpoint = endpoints.get(endpointOf(exchange.getRequestURI().getPath()));
+		try {
+			if (endpoint == null) throw new Failure("404", "未知接口");
+			Map<String, String> form = Forms.parse(exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+			JSONObject user;
+			synchronized (state) {
+				user = state.userByToken(exchange.getRequestHeaders().getFirst("token"));
+				envelope.put("result_info", endpoint.answer(form, user));
+			}
+			envelope.put("result_msg", "");
+			code(envelope, OK);
+		} catch (Failure f) {
+			envelope.put("result_msg", f.getMessage());
+			code(envelope, f.code);
+		}
+		byte[] body = JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+		String tag = exchange.getRequestHeaders().getFirst("TAG");
+		if (tag != null) exchange.getResponseHeaders().add("TAG", tag);
+		exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private static void code(JSONObject envelope, String code) {
+		envelope.put("result_code", code);
+		envelope.put("resultCode", code);
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+		return out.toByteArray();
+	}
+
+	/** Form bodies: urlencoded, or multipart (text parts kept, file parts named by their file name). */
+	static class Forms {
+		static Map<String, String> parse(String contentType, byte[] body) throws IOException {
+			Map<String, String> form = new HashMap<>();
+			if (contentType != null && contentType.startsWith("multipart/form-data")) {
+				String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+				String text = new String(body, StandardCharsets.ISO_8859_1);
+				for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+					int split = part.indexOf("\r\n\r\n");
+					if (split < 0) continue;
+					String head = part.substring(0, split);
+					String name = between(head, "name=\"", "\"");
+					if (name == null) continue;
+					String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+					String file = between(head, "filename=\"", "\"");
+					form.put(name, file != null ? file : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+				}
+				return form;
+			}
+			for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+				if (pair.isEmpty()) continue;
+				int eq = pair.indexOf('=');
+				String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+				form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+			return form;
+		}
+
+		private static String between(String text, String start, String end) {
+			int i = text.indexOf(start);
+			if (i < 0) return null;
+			i += start.length();
+			return text.substring(i, text.indexOf(end, i));
+		}
+	}
+}

@@ -1,0 +1,25 @@
+// Stands in for the Alipay SDK's com.alipay.sdk.app.PayTask. There is no Alipay client, so no
+// payment is ever made: every order comes back unpaid, as cancelled (resultStatus "6001").
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    /**
+     * Result keys: resultStatus, result, memo.
+     */
+    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "支付未完成");
+        return result;
+    }
+}

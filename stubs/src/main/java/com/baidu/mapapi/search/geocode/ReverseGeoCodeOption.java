@@ -1,0 +1,11 @@
+// Stands in for the Baidu search SDK's com.baidu.mapapi.search.geocode.ReverseGeoCodeOption.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the Weibo SDK's com.sina.weibo.sdk.api.ImageObject: the image of a share.
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+public class ImageObject {
+
+    private Bitmap image;
+
+    public void setImageObject(Bitmap bitmap) {
+        image = bitmap;
+    }
+}

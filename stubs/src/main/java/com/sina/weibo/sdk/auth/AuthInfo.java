@@ -1,0 +1,11 @@
+// Stands in for the Weibo SDK's com.sina.weibo.sdk.auth.AuthInfo: the app's key, redirect URL and
+// scope.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+    }
+}

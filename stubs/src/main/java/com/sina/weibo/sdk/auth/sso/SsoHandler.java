@@ -1,0 +1,22 @@
+// Stands in for the Weibo SDK's com.sina.weibo.sdk.auth.sso.SsoHandler. There is no Weibo client
+// to sign in with, so every authorisation is reported as cancelled.
+package com.sina.weibo.sdk.auth.sso;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+
+public class SsoHandler {
+
+    public SsoHandler(Activity activity, AuthInfo authInfo) {
+    }
+
+    public void authorize(WeiboAuthListener listener) {
+        listener.onCancel();
+    }
+
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+    }
+}

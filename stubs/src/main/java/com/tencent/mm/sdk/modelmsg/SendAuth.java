@@ -1,0 +1,18 @@
+// Stands in for the WeChat SDK's com.tencent.mm.sdk.modelmsg.SendAuth: the log-in request and its
+// answer.
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class SendAuth {
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
+    }
+}

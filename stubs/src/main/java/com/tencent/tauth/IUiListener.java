@@ -1,0 +1,11 @@
+// Stands in for the QQ SDK's com.tencent.tauth.IUiListener: the answer to a log-in or share.
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
