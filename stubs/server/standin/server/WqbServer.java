@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class WqbServer {
 	public static final String OK = "200";
@@ -42,6 +43,7 @@ public class WqbServer {
 	public final State state;
 	private final Map<String, Endpoint> endpoints = new HashMap<>();
 	private HttpServer http;
+	private final AtomicInteger requests = new AtomicInteger();
 
 	public WqbServer() {
 		state = State.seeded();
@@ -76,7 +78,13 @@ public class WqbServer {
 		return p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
 	}
 
+	/** How many requests have arrived. */
+	public int requests() {
+		return requests.get();
+	}
+
 	private void handle(HttpExchange exchange) throws IOException {
+		requests.incrementAndGet();
 		JSONObject envelope = new JSONObject();
 		Endpoint endpoint = endpoints.get(endpointOf(exchange.getRequestURI().getPath()));
 		try {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import butterknife.ButterKnife;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,8 +75,12 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.ViewHolder> 
     public static class ViewHolder {
         public final View itemView;
 
+        /**
+         * Binds the subclass's @InjectView fields here, so its field initializers can use them.
+         */
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+            ButterKnife.inject(this, itemView);
         }
     }
 }
