@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class AppRun {
 		}
 	}
 
-	/** The texts of the shown TextViews (buttons included) under the view, in layout order. */
+	/** The texts of the TextViews (buttons included) under the view that show on screen, in layout order. */
 	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<>();
 		collect(view, texts);
@@ -82,7 +83,7 @@ public class AppRun {
 	}
 
 	private static void collect(View view, List<String> texts) {
-		if (view.getVisibility() != View.VISIBLE) return;
+		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;

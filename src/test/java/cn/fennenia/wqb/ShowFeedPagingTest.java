@@ -2,7 +2,6 @@ package cn.fennenia.wqb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -60,7 +59,7 @@ public class ShowFeedPagingTest {
 		AppRun.waitFor(() -> rows(feed) == 10);
 		AppRun.settle();
 		assertEquals(10, rows(feed));
-		assertTrue(AppRun.texts(feed).contains("查看更多"));
+		assertEquals(View.VISIBLE, moreButton(feed).getVisibility());
 	}
 
 	/** Post rows, without the list's header and footer. */
