@@ -4,17 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.renrora.BaseActivity;
 
 /**
  * A screen with a header bar above its content. The root holds a header container, given to
- * initHeadBar, and a content area that receives the layout passed to setContentView.
+ * initHeadBar, and a content area that receives the layout passed to setContentView. The content
+ * comes first among the root's children, so an id that both carry (a screen that hides the header
+ * and has its own title row) is found, and injected, in the content.
  */
 public abstract class BaseTitleActivity<HeadBar extends BaseHeaderBar> extends BaseActivity {
 
-    private LinearLayout mParentView;
+    private RelativeLayout mParentView;
     private FrameLayout mContentView;
     private HeadBar mHeadBar;
 
@@ -23,14 +25,17 @@ public abstract class BaseTitleActivity<HeadBar extends BaseHeaderBar> extends B
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mParentView = new LinearLayout(this);
-        mParentView.setOrientation(LinearLayout.VERTICAL);
+        mParentView = new RelativeLayout(this);
         FrameLayout header = new FrameLayout(this);
-        mParentView.addView(header, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        header.setId(View.generateViewId());
         mContentView = new FrameLayout(this);
-        mParentView.addView(mContentView, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        below.addRule(RelativeLayout.BELOW, header.getId());
+        below.alignWithParent = true;
+        mParentView.addView(mContentView, below);
+        mParentView.addView(header, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mHeadBar = initHeadBar(header);
     }
 
