@@ -148,7 +148,7 @@ class Endpoints {
 	static JSONObject showOf(State state, JSONObject s, String me, JSONObject user) {
 		JSONObject author = state.userById(s.getString("user_id"));
 		JSONObject show = new JSONObject();
-		for (String key : new String[]{"id", "user_id", "created_time", "content", "type", "pic_uri", "video_uri"}) show.put(key, s.getString(key));
+		for (String key : new String[]{"id", "user_id", "created_time", "content", "type", "pic_uri", "video_uri"}) show.put(key, s.get(key));
 		show.put("nickname", author.getString("nickname"));
 		show.put("avatar_uri", author.getString("avatar_url"));
 		show.put("like_num", String.valueOf(s.getJSONArray("likers").size()));

@@ -2,6 +2,8 @@ package com.renrora.incubator.utils;
 
 import android.app.Application;
 
+import cn.fennenia.frame.base.LocationManager;
+
 import java.io.File;
 
 /**
@@ -16,6 +18,9 @@ public class ZwyContextKeeper extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// the location every screen reads (LocationManager) is started once, with the app
+		LocationManager.getInstance().init(this);
+		LocationManager.getInstance().startLocation();
 	}
 
 	public static ZwyContextKeeper getInstance() {
