@@ -189,36 +189,10 @@ public class ShowInfoModel {
 
     }
 
-    public static class LikersBean {
-
-        private String user_id;
-        private String nickname;
-        private String uri;
-
-        public String getUser_id() {
-            return user_id;
-        }
-
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
-        public String getUri() {
-            return uri;
-        }
-
-        public void setUri(String uri) {
-            this.uri = uri;
-        }
-
+    /**
+     * A user who liked the post (uri is the avatar); the same fields as LikeItemModel.
+     */
+    public static class LikersBean extends LikeItemModel {
     }
 
     public static class CommentsBean {
@@ -298,126 +272,10 @@ public class ShowInfoModel {
 
     }
 
-    public static class RecommendsBean {
-
-        private String id;
-        private String user_id;
-        private String nickname;
-        private String avatar_uri;
-        private String address;
-        private String type;
-        private String pic_uri;
-        private String created_time;
-        private String comment_num;
-        private String like_num;
-        private String reward_num;
-        private String is_liked;
-        private String is_followed;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getUser_id() {
-            return user_id;
-        }
-
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
-        public String getAvatar_uri() {
-            return avatar_uri;
-        }
-
-        public void setAvatar_uri(String avatar_uri) {
-            this.avatar_uri = avatar_uri;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getPic_uri() {
-            return pic_uri;
-        }
-
-        public void setPic_uri(String pic_uri) {
-            this.pic_uri = pic_uri;
-        }
-
-        public String getCreated_time() {
-            return created_time;
-        }
-
-        public void setCreated_time(String created_time) {
-            this.created_time = created_time;
-        }
-
-        public String getComment_num() {
-            return comment_num;
-        }
-
-        public void setComment_num(String comment_num) {
-            this.comment_num = comment_num;
-        }
-
-        public String getLike_num() {
-            return like_num;
-        }
-
-        public void setLike_num(String like_num) {
-            this.like_num = like_num;
-        }
-
-        public String getReward_num() {
-            return reward_num;
-        }
-
-        public void setReward_num(String reward_num) {
-            this.reward_num = reward_num;
-        }
-
-        public String getIs_liked() {
-            return is_liked;
-        }
-
-        public void setIs_liked(String is_liked) {
-            this.is_liked = is_liked;
-        }
-
-        public String getIs_followed() {
-            return is_followed;
-        }
-
-        public void setIs_followed(String is_followed) {
-            this.is_followed = is_followed;
-        }
-
+    /**
+     * A recommended post; the same fields as RecommendModel, which the detail screen copies it into.
+     */
+    public static class RecommendsBean extends RecommendModel {
     }
 
 }
