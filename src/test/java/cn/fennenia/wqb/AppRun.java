@@ -20,15 +20,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 import standin.server.WqbServer;
 
 /** Test helpers: the server stand-in, waiting on the main looper, screenshots and screen texts. */
 public class AppRun {
-	/** Starts the server stand-in and points the app at it (the wqb.server setting). */
-	public static WqbServer startServer() throws IOException {
-		WqbServer server = new WqbServer();
-		System.setProperty("wqb.server", server.start());
-		return server;
+	/** The server stand-in for one test, with the app pointed at it (the wqb.server setting). */
+	public static class ServerRule extends ExternalResource {
+		private WqbServer server;
+
+		@Override
+		protected void before() throws IOException {
+			server = new WqbServer();
+			System.setProperty("wqb.server", server.start());
+		}
+
+		@Override
+		protected void after() {
+			server.stop();
+		}
+
+		public WqbServer get() {
+			return server;
+		}
 	}
 
 	/**

@@ -8,13 +8,12 @@ import android.content.Intent;
 import cn.fennenia.wangqiubang.MainActivity;
 import cn.fennenia.wangqiubang.guide.activity.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.server.WqbServer;
 
 /**
  * The start (mvn -B test -Dtest=Launch): the server stand-in, then the app from its launcher screen,
@@ -24,35 +23,33 @@ import standin.server.WqbServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
+	@Rule
+	public AppRun.ServerRule server = new AppRun.ServerRule();
+
 	@Test
 	public void start() throws Exception {
-		WqbServer server = AppRun.startServer();
-		try {
-			Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-			show(splash, "1-splash");
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+		show(splash, "1-splash");
 
-			AppRun.click(splash.findViewById(R.id.btn_guest));
-			Intent started = shadowOf(splash).getNextStartedActivity();
-			MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-			AppRun.settle();
-			show(main, "2-main-tennisshow");
+		AppRun.click(splash.findViewById(R.id.btn_guest));
+		Intent started = shadowOf(splash).getNextStartedActivity();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+		AppRun.settle();
+		show(main, "2-main-tennisshow");
 
-			AppRun.click(main.findViewById(R.id.btn_order));
-			AppRun.settle();
-			show(main, "3-main-order");
+		AppRun.click(main.findViewById(R.id.btn_order));
+		AppRun.settle();
+		show(main, "3-main-order");
 
-			AppRun.click(main.findViewById(R.id.btn_my));
+		AppRun.click(main.findViewById(R.id.btn_my));
+		AppRun.settle();
+		show(main, "4-main-my");
+		Intent next = shadowOf(main).getNextStartedActivity();
+		if (next != null) {
+			Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 			AppRun.settle();
-			show(main, "4-main-my");
-			Intent next = shadowOf(main).getNextStartedActivity();
-			if (next != null) {
-				Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-				AppRun.settle();
-				show(opened, "5-" + opened.getClass().getSimpleName());
-			}
-		} finally {
-			server.stop();
+			show(opened, "5-" + opened.getClass().getSimpleName());
 		}
 	}
 

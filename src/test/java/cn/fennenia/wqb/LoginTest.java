@@ -13,32 +13,25 @@ import cn.fennenia.wangqiubang.guide.activity.LoginActivity;
 
 import com.renrora.incubator.user.UserManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.WqbServer;
-
 /** Log-in against the server stand-in: the stored session after a good password, none after a wrong one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-	WqbServer server;
+	@Rule
+	public AppRun.ServerRule server = new AppRun.ServerRule();
 	LoginActivity login;
 
 	@Before
-	public void open() throws Exception {
-		server = AppRun.startServer();
+	public void open() {
 		UserManager.getInstance().remove();
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	@Test
@@ -46,7 +39,7 @@ public class LoginTest {
 		logIn("13800000001", "secret1");
 		AppRun.waitFor(() -> UserManager.getInstance().isLogin());
 		assertEquals("1", UserManager.getInstance().getUserID());
-		assertEquals(server.state.userById("1").getString("token"), UserManager.getInstance().getToken());
+		assertEquals(server.get().state.userById("1").getString("token"), UserManager.getInstance().getToken());
 		assertEquals(AppendUserInfoActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(login.isFinishing());
 	}

@@ -8,6 +8,7 @@ import cn.fennenia.wangqiubang.tennisshow.model.GroupItemModel;
 
 import com.renrora.viewcontrol.SimpleHttpResponHandler;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,24 +17,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import standin.server.WqbServer;
-
 /** BaseApi.start with a failing RequestCheckable: the message is shown and no request goes out. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCheckTest {
+	@Rule
+	public AppRun.ServerRule server = new AppRun.ServerRule();
+
 	@Test
-	public void failingCheckShowsItsMessageAndSendsNothing() throws Exception {
-		WqbServer server = AppRun.startServer();
-		try {
-			RongIMApi api = RongIMApi.createGroup(RuntimeEnvironment.getApplication(), "", "1", "周末约球", "0", null, new ArrayList<>(),
-					new SimpleHttpResponHandler<GroupItemModel>());
-			api.setCheckable(new CreateGroupCheck("", "周末约球"));
-			api.start();
-			AppRun.settle();
-			assertEquals("群名称不能为空！", ShadowToast.getTextOfLatestToast());
-			assertEquals(0, server.requests());
-		} finally {
-			server.stop();
-		}
+	public void failingCheckShowsItsMessageAndSendsNothing() {
+		RongIMApi api = RongIMApi.createGroup(RuntimeEnvironment.getApplication(), "", "1", "周末约球", "0", null, new ArrayList<>(),
+				new SimpleHttpResponHandler<GroupItemModel>());
+		api.setCheckable(new CreateGroupCheck("", "周末约球"));
+		api.start();
+		AppRun.settle();
+		assertEquals("群名称不能为空！", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.get().requests());
 	}
 }

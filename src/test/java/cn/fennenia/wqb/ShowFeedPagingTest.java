@@ -12,8 +12,7 @@ import cn.fennenia.wangqiubang.tennisshow.model.ShowItemModel;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import standin.server.WqbServer;
-
 /**
  * The show feed's paging (SimpleListViewControl): a full first page offers "more", the next page is
  * appended and, being short, ends paging; a reload from page 0 replaces the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowFeedPagingTest {
-	WqbServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public AppRun.ServerRule server = new AppRun.ServerRule();
 
 	@Test
 	public void pagesAppendThenAReloadReplaces() {

@@ -16,30 +16,18 @@ import cn.fennenia.wangqiubang.guide.activity.RegisterActivity;
 import cn.fennenia.wangqiubang.guide.activity.SplashActivity;
 import cn.fennenia.wangqiubang.guide.activity.UserAgreementActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.WqbServer;
-
 /** J-START: the launcher screen's four entries, the guest's main screen, and Back on it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	WqbServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public AppRun.ServerRule server = new AppRun.ServerRule();
 
 	@Test
 	public void splashButtonsOpenTheirScreens() {
