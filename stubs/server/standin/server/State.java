@@ -18,11 +18,16 @@ import java.util.UUID;
 
 public class State {
 	public final JSONArray users, shows, groups, clubs, ads, cities;
+	/** Every change of a user's balance (money/list) and of a user's coins (coin/list), newest last. */
+	public final JSONArray moneyRecords = new JSONArray(), coinRecords = new JSONArray();
 	/** Verification codes sent, by phone or email: what the user would read in the message. */
 	public final Map<String, String> passcodes = new HashMap<>();
 	private int nextId = 1000;
 
+	private final JSONObject seed;
+
 	private State(JSONObject seed) {
+		this.seed = seed;
 		users = seed.getJSONArray("users");
 		shows = seed.getJSONArray("shows");
 		groups = seed.getJSONArray("groups");
@@ -31,17 +36,55 @@ public class State {
 		cities = seed.getJSONArray("cities");
 	}
 
-	static State seeded() {
+	/** The seed, with "{server}" in it (the address of the seed's files) made the server's own address. */
+	static State seeded(String server) {
 		try (InputStream in = State.class.getResourceAsStream("seed.json")) {
 			if (in == null) throw new IOException("seed.json is not on the class path");
-			return new State(JSON.parseObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()));
+			return new State(JSON.parseObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().replace("{server}", server)));
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
+	/** A list of the seed by its name (orders, gifts, tags, ...), made empty when the seed has none. */
+	public synchronized JSONArray list(String name) {
+		if (seed.getJSONArray(name) == null) seed.put(name, new JSONArray());
+		return seed.getJSONArray(name);
+	}
+
 	synchronized String newId() {
 		return String.valueOf(nextId++);
+	}
+
+	/** Adds delta (negative for a debit) to the user's balance and records it under the trade's name. */
+	synchronized void money(JSONObject user, double delta, String tradeName) {
+		user.put("money", amount(Double.parseDouble(user.getString("money")) + delta));
+		JSONObject record = new JSONObject();
+		record.put("user_id", user.getString("user_id"));
+		record.put("trade_name", tradeName);
+		record.put("book_time", now());
+		record.put("money", amount(delta));
+		moneyRecords.add(record);
+	}
+
+	/** Adds delta (negative for a debit) to the user's coins and records it with its type (coin/list's types). */
+	synchronized void coins(JSONObject user, int delta, String type) {
+		user.put("coin", String.valueOf(Integer.parseInt(user.getString("coin")) + delta));
+		JSONObject record = new JSONObject();
+		record.put("user_id", user.getString("user_id"));
+		record.put("type", type);
+		record.put("coin", String.valueOf(delta));
+		record.put("recorded_time", now());
+		coinRecords.add(record);
+	}
+
+	/** A sum of money as the app shows it: whole yuan without decimals, else two decimals. */
+	static String amount(double yuan) {
+		return yuan == Math.rint(yuan) ? String.valueOf((long) yuan) : String.format(java.util.Locale.ROOT, "%.2f", yuan);
+	}
+
+	static String now() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
 	}
 
 	static String newToken() {

@@ -45,18 +45,30 @@ public class WqbServer {
 	private HttpServer http;
 	private final AtomicInteger requests = new AtomicInteger();
 
-	public WqbServer() {
-		state = State.seeded();
+	/** Files kept by the server (uploads, seed pictures), served under /files/ by name. */
+	final Map<String, byte[]> files = new HashMap<>();
+
+	/** Binds a free port of 127.0.0.1 (so "{server}" in the seed becomes this server's address); start() serves. */
+	public WqbServer() throws IOException {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		state = State.seeded(url());
 		Endpoints.register(this);
+		AccountEndpoints.register(this);
+		ShowEndpoints.register(this);
+		FriendEndpoints.register(this);
+		PublishEndpoints.register(this);
+		GroupEndpoints.register(this);
+		ClubEndpoints.register(this);
+		MyEndpoints.register(this);
+		WalletEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {
 		endpoints.put(path, endpoint);
 	}
 
-	/** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:PORT. */
-	public String start() throws IOException {
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+	/** Starts serving and returns the base URL, e.g. http://127.0.0.1:PORT. */
+	public String start() {
 		http.createContext("/", this::handle);
 		http.start();
 		return url();
@@ -83,13 +95,25 @@ public class WqbServer {
 		return requests.get();
 	}
 
+	/** Keeps the bytes under a new name and returns the address they are served from. */
+	public synchronized String keepFile(String fileName, byte[] bytes) {
+		String name = state.newId() + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+		files.put(name, bytes);
+		return url() + "/files/" + name;
+	}
+
 	private void handle(HttpExchange exchange) throws IOException {
 		requests.incrementAndGet();
+		String path = exchange.getRequestURI().getPath();
+		if (path.startsWith("/files/")) {
+			serveFile(exchange, path.substring("/files/".length()));
+			return;
+		}
 		JSONObject envelope = new JSONObject();
 		Endpoint endpoint = endpoints.get(endpointOf(exchange.getRequestURI().getPath()));
 		try {
 			if (endpoint == null) throw new Failure("404", "未知接口");
-			Map<String, String> form = Forms.parse(exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+			Map<String, String> form = Forms.parse(this, exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
 			JSONObject user;
 			synchronized (state) {
 				user = state.userByToken(exchange.getRequestHeaders().getFirst("token"));
@@ -111,6 +135,28 @@ public class WqbServer {
 		}
 	}
 
+	/** A kept file, else one of the seed's files beside this class (files/NAME); 404 when neither has it. */
+	private void serveFile(HttpExchange exchange, String name) throws IOException {
+		byte[] body;
+		synchronized (this) {
+			body = files.get(name);
+		}
+		if (body == null && !name.contains("/") && !name.contains("..")) {
+			try (InputStream in = WqbServer.class.getResourceAsStream("files/" + name)) {
+				if (in != null) body = readAll(in);
+			}
+		}
+		if (body == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
 	private static void code(JSONObject envelope, String code) {
 		envelope.put("result_code", code);
 		envelope.put("resultCode", code);
@@ -123,9 +169,9 @@ public class WqbServer {
 		return out.toByteArray();
 	}
 
-	/** Form bodies: urlencoded, or multipart (text parts kept, file parts named by their file name). */
+	/** Form bodies: urlencoded, or multipart (text parts kept; a file part is kept by the server and its value is the address it is served from). */
 	static class Forms {
-		static Map<String, String> parse(String contentType, byte[] body) throws IOException {
+		static Map<String, String> parse(WqbServer server, String contentType, byte[] body) throws IOException {
 			Map<String, String> form = new HashMap<>();
 			if (contentType != null && contentType.startsWith("multipart/form-data")) {
 				String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
@@ -138,7 +184,8 @@ public class WqbServer {
 					if (name == null) continue;
 					String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
 					String file = between(head, "filename=\"", "\"");
-					form.put(name, file != null ? file : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+					byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+					form.put(name, file != null ? server.keepFile(file, bytes) : new String(bytes, StandardCharsets.UTF_8));
 				}
 				return form;
 			}
