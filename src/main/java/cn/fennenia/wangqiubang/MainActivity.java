@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Main screen with three tabs. It implements MyHomeView so MyHomePresenter can toggle the
+ * Main screen with five tabs. It implements MyHomeView so MyHomePresenter can toggle the
  * new-message tip on the "my" tab.
  */
 public class MainActivity extends BaseActivity implements MyHomeView {
@@ -75,6 +75,8 @@ public class MainActivity extends BaseActivity implements MyHomeView {
         // last index is "my".
         list.add(new ViewFragmentPari(findViewById(R.id.btn_tennisshow), new cn.fennenia.wangqiubang.tennisshow.fragment.HomeFragment()));
         list.add(new ViewFragmentPari(findViewById(R.id.btn_order), new cn.fennenia.wangqiubang.order.fragment.HomeFragment()));
+        list.add(new ViewFragmentPari(findViewById(R.id.btn_activity), new cn.fennenia.wangqiubang.activity_module.fragment.HomeFragment()));
+        list.add(new ViewFragmentPari(findViewById(R.id.btn_study), new cn.fennenia.wangqiubang.study.fragment.HomeFragment()));
         list.add(new ViewFragmentPari(findViewById(R.id.btn_my), new cn.fennenia.wangqiubang.my.fragment.HomeFragment()));
         menuManager = new MenuManager(mViewpager, getSupportFragmentManager(), list);
         menuManager.setCall(new MenuManager.Call() {
