@@ -42,14 +42,22 @@ public class Launch {
 		AppRun.settle();
 		show(main, "3-main-order");
 
+		AppRun.click(main.findViewById(R.id.btn_activity));
+		AppRun.settle();
+		show(main, "4-main-activity");
+
+		AppRun.click(main.findViewById(R.id.btn_study));
+		AppRun.settle();
+		show(main, "5-main-study");
+
 		AppRun.click(main.findViewById(R.id.btn_my));
 		AppRun.settle();
-		show(main, "4-main-my");
+		show(main, "6-main-my");
 		Intent next = shadowOf(main).getNextStartedActivity();
 		if (next != null) {
 			Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 			AppRun.settle();
-			show(opened, "5-" + opened.getClass().getSimpleName());
+			show(opened, "7-" + opened.getClass().getSimpleName());
 		}
 	}
 
