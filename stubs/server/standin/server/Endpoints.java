@@ -20,7 +20,9 @@ class Endpoints {
 
 		server.on("passcode/send", (form, user) -> {
 			String username = required(form, "username", "请输入手机号或邮箱");
-			state.passcodes.put(username, String.valueOf(100000 + (int) (Math.random() * 900000)));
+			String code = String.valueOf(100000 + (int) (Math.random() * 900000));
+			state.passcodes.put(username, code);
+			System.out.println("passcode for " + username + ": " + code);
 			return null;
 		});
 		server.on("user/register", (form, user) -> {

@@ -114,6 +114,8 @@ public class WqbServer {
 		try {
 			if (endpoint == null) throw new Failure("404", "未知接口");
 			Map<String, String> form = Forms.parse(this, exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+			String query = exchange.getRequestURI().getRawQuery();
+			if (query != null) form.putAll(Forms.parse(this, null, query.getBytes(StandardCharsets.UTF_8)));
 			JSONObject user;
 			synchronized (state) {
 				user = state.userByToken(exchange.getRequestHeaders().getFirst("token"));
@@ -125,7 +127,9 @@ public class WqbServer {
 			envelope.put("result_msg", f.getMessage());
 			code(envelope, f.code);
 		}
-		byte[] body = JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+		// Paths outside /wqb/api/ are other services' (the sign-ins'): their own JSON, no envelope.
+		Object reply = endpoint == null || path.replaceAll("/+", "/").startsWith("/wqb/api/") ? envelope : envelope.get("result_info");
+		byte[] body = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
 		String tag = exchange.getRequestHeaders().getFirst("TAG");
 		if (tag != null) exchange.getResponseHeaders().add("TAG", tag);
 		exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

@@ -29,6 +29,13 @@ public class ActivityManager {
     }
 
     /**
+     * The newest tracked activity (the one in front), or null.
+     */
+    public Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
      * Finishes every tracked activity. A copy is walked because onDestroy removes entries.
      */
     public void exit() {

@@ -92,7 +92,7 @@ public class Apis {
     /**
      * Puts the wqb.server scheme, host and port in front of the URL's path.
      */
-    private static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String server = System.getProperty("wqb.server");
         if (server == null || server.isEmpty()) return url;
         int path = url.indexOf('/', url.indexOf("://") + 3);

@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
-import android.widget.Toast;
 
 /**
- * Started on every launch; listens for UpdateManager.updaue_action while it runs. There is no
- * update server, so a requested check always reports the installed version as the latest.
+ * Started on every launch; listens for UpdateManager.updaue_action while it runs and then asks
+ * UpdateManager to check for a newer version.
  */
 public class CommonUpdateService extends Service {
 
@@ -19,7 +18,7 @@ public class CommonUpdateService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getBooleanExtra("update_flag", false)) {
-                Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
+                UpdateManager.check(context);
             }
         }
     };

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.renrora.http.Apis;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
@@ -35,7 +36,7 @@ public class UsersAPI {
         params.put("source", appKey);
         params.put("access_token", accessToken.getToken());
         params.put("uid", String.valueOf(uid));
-        new AsyncHttpClient().get(context, SHOW_URL, params, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(context, Apis.serverUrl(SHOW_URL), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 listener.onComplete(responseString);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.renrora.http.Apis;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -65,7 +66,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         params.put("secret", APP_SECRET);
         params.put("code", code);
         params.put("grant_type", "authorization_code");
-        client.get(TOKEN_URL, params, new JsonHttpResponseHandler() {
+        client.get(Apis.serverUrl(TOKEN_URL), params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 getUserInfo(response.optString("access_token"), response.optString("openid"));
@@ -77,7 +78,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         RequestParams params = new RequestParams();
         params.put("access_token", accessToken);
         params.put("openid", openid);
-        client.get(USER_INFO_URL, params, new JsonHttpResponseHandler() {
+        client.get(Apis.serverUrl(USER_INFO_URL), params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 // WeChat gives 1 for male and 2 for female.

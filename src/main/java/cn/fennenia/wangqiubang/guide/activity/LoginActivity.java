@@ -37,6 +37,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
+import com.renrora.http.Apis;
 import com.renrora.http.SimpleToastViewContorl;
 import com.renrora.incubator.title.SimpleTitleActivity;
 import com.renrora.incubator.user.User;
@@ -252,7 +253,7 @@ public class LoginActivity extends SimpleTitleActivity {
                 final String openId = values.getString("openid");
                 AsyncHttpClient mClient = new AsyncHttpClient();
                 String url = String.format("https://graph.qq.com/user/get_user_info?access_token=%s&oauth_consumer_key=YOUR_QQ_APP_ID&openid=%s", token, openId);
-                mClient.get(getActivity(), url, new AsyncHttpResponseHandler() {
+                mClient.get(getActivity(), Apis.serverUrl(url), new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
 

@@ -1,7 +1,9 @@
-// Stands in for the WeChat SDK's com.tencent.mm.sdk.modelmsg.SendMessageToWX: a share request.
+// Stands in for the WeChat SDK's com.tencent.mm.sdk.modelmsg.SendMessageToWX: a share request and
+// its answer.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class SendMessageToWX {
 
@@ -11,5 +13,8 @@ public class SendMessageToWX {
 
         public WXMediaMessage message;
         public int scene;
+    }
+
+    public static class Resp extends BaseResp {
     }
 }
