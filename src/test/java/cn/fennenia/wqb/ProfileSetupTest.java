@@ -56,7 +56,7 @@ public class ProfileSetupTest {
 		AppRun.click(append.findViewById(R.id.radio_male));
 		AppRun.click(append.findViewById(R.id.txt_leo));
 		AppRun.click(append.findViewById(R.id.btn_title_right));
-		AppRun.waitFor(() -> "狮子座".equals(UserManager.getInstance().getUser().getConstellation()));
+		AppRun.waitFor(append::isFinishing);
 
 		JSONObject account = server.get().state.userById("3");
 		assertEquals("1", account.getString("gender"));
@@ -64,7 +64,6 @@ public class ProfileSetupTest {
 		assertTrue(account.getString("avatar_url").startsWith(server.get().url() + "/files/"));
 		assertEquals(account.getString("avatar_url"), UserManager.getInstance().getUser().getAvatar_url());
 		assertEquals(MainActivity.class.getName(), shadowOf(append).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(append.isFinishing());
 	}
 
 	@Test

@@ -15,7 +15,7 @@ import cn.fennenia.wangqiubang.guide.activity.LoginActivity;
 import cn.fennenia.wangqiubang.guide.activity.SplashActivity;
 import cn.fennenia.wangqiubang.my.activity.MyAboutActivity;
 import cn.fennenia.wangqiubang.my.activity.MySettingActivity;
-import cn.fennenia.wangqiubang.tennisshow.model.GroupCache;
+import cn.fennenia.wangqiubang.tennisshow.model.GroupItemModel;
 import cn.fennenia.wangqiubang.update.CommonUpdateService;
 
 import com.alibaba.fastjson.JSONObject;
@@ -49,7 +49,7 @@ public class SettingsTest {
 		AppRun.waitFor(() -> UserManager.getInstance().isLogin());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		LiteSql store = new LiteSql(RuntimeEnvironment.getApplication());
-		AppRun.waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null && !store.query(GroupCache.class).isEmpty());
+		AppRun.waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null && !store.query(GroupItemModel.class).isEmpty());
 
 		AppRun.click(main.findViewById(R.id.btn_my));
 		AppRun.waitFor(() -> main.findViewById(R.id.rl_my_homepage_setting) != null);
@@ -60,7 +60,7 @@ public class SettingsTest {
 
 		assertTrue(main.isFinishing() && settings.isFinishing());
 		assertFalse(UserManager.getInstance().isLogin());
-		assertTrue(store.query(GroupCache.class).isEmpty());
+		assertTrue(store.query(GroupItemModel.class).isEmpty());
 		assertNull(RongIMClient.getInstance().getCurrentUserId());
 		assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 	}
