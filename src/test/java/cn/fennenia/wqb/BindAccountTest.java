@@ -34,7 +34,7 @@ public class BindAccountTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		AppRun.click(login.findViewById(R.id.btn_qq));
 		AppRun.waitFor(() -> UserManager.getInstance().isLogin());
-		shadowOf(login).getNextStartedActivity();
+		shadowOf(login).getNextStartedActivity(); // the profile set-up the log-in opened
 		AtomicBoolean passed = new AtomicBoolean();
 		new BindManager().start(login, () -> passed.set(true));
 		AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -36,11 +36,11 @@ public class UpdateManager {
         api.post(context, NEWEST, new HashMap<String, String>(), new SimpleHttpResponHandler<HashMap<String, String>>() {
             @Override
             public void onSucess(Map<String, String> headers, HashMap<String, String> newest) {
-                final Activity activity = ActivityManager.getInstance().top();
-                if (activity == null || compare(newest.get("version_name"), ZwyOSInfo.getVersionName()) <= 0) {
-                    Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
+                if (compare(newest.get("version_name"), ZwyOSInfo.getVersionName()) <= 0) {
+                    onSucessEmpty(headers);
                     return;
                 }
+                final Activity activity = ActivityManager.getInstance().top();
                 final String url = newest.get("url");
                 new CustomDialog.Builder(activity).setMessage("发现新版本 " + newest.get("version_name") + "\n" + url)
                         .setPositiveButton("下载", (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))))
