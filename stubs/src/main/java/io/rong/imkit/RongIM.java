@@ -14,6 +14,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
+import io.rong.push.notification.PushMessageReceiver;
+import io.rong.push.notification.PushNotificationMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,8 +42,38 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /**
+     * Connects, then the push service broadcasts to the app each message that arrived for the user
+     * while he was away (MESSAGE_ARRIVED, taken by the app's PushMessageReceiver).
+     */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.connect(token, callback);
+        Context context = application();
+        RongIMClient client = RongIMClient.getInstance();
+        for (Message message : client.takeArrivals()) {
+            String targetId = client.getTargetId(message);
+            String name = null;
+            if (message.getConversationType() == Conversation.ConversationType.GROUP) {
+                Group group = INSTANCE.getGroupInfo(targetId);
+                name = group != null ? group.getName() : null;
+            } else {
+                UserInfo info = INSTANCE.getUserInfo(targetId);
+                name = info != null ? info.getName() : null;
+            }
+            PushNotificationMessage push = new PushNotificationMessage(name != null ? name : targetId,
+                    message.getConversationType(), targetId, message.getContent().getSummary());
+            context.sendBroadcast(new Intent(PushMessageReceiver.MESSAGE_ARRIVED)
+                    .setPackage(context.getPackageName()).putExtra("message", push));
+        }
+    }
+
+    /** The app's context: the SDK is not handed one before connect. */
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
@@ -156,19 +188,20 @@ public class RongIM {
     }
 
     /**
-     * The local service raises no notifications, so there is nothing to mute; it only needs a
-     * connection.
+     * Mutes (DO_NOT_DISTURB) or unmutes the current user's conversation: a muted one raises no
+     * push notification. Needs a connection.
      */
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   Conversation.ConversationNotificationStatus status,
                                                   RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        boolean set = getRongIMClient().setNotificationStatus(type, targetId, status);
         if (callback == null) {
             return;
         }
-        if (getRongIMClient().getCurrentUserId() == null) {
-            callback.onError(RongIMClient.ErrorCode.NOT_CONNECTED);
-        } else {
+        if (set) {
             callback.onSuccess(status);
+        } else {
+            callback.onError(RongIMClient.ErrorCode.NOT_CONNECTED);
         }
     }
 

@@ -10,10 +10,14 @@ public class PushNotificationMessage implements Serializable {
 
     private final String targetUserName;
     private final Conversation.ConversationType conversationType;
+    private final String targetId;
+    private final String pushContent;
 
-    public PushNotificationMessage(String targetUserName, Conversation.ConversationType conversationType) {
+    public PushNotificationMessage(String targetUserName, Conversation.ConversationType conversationType, String targetId, String pushContent) {
         this.targetUserName = targetUserName;
         this.conversationType = conversationType;
+        this.targetId = targetId;
+        this.pushContent = pushContent;
     }
 
     public String getTargetUserName() {
@@ -22,5 +26,13 @@ public class PushNotificationMessage implements Serializable {
 
     public Conversation.ConversationType getConversationType() {
         return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getPushContent() {
+        return pushContent;
     }
 }
