@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import cn.fennenia.wangqiubang.MainActivity;
 import cn.fennenia.wangqiubang.my.activity.ConversationListActivity;
+import cn.fennenia.wangqiubang.order.activity.ReservationsPlaceActivity;
 import cn.fennenia.wangqiubang.tennisshow.group.ConversationActivity;
 
 import com.renrora.incubator.utils.GroupAndUserHelper;
@@ -17,9 +19,14 @@ import com.renrora.incubator.utils.GroupAndUserHelper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J-CHAT: a private message from one seed user, seen by the other after he logs in on the same device. */
+/**
+ * J-CHAT: a private message from one seed user, seen by the other after he logs in on the same
+ * device; J-CONTACT-SERVICE's chat: the booking screen's customer-service chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 	@Rule
@@ -44,5 +51,17 @@ public class ChatTest {
 		ConversationListActivity list = ChatRun.next(main, ConversationListActivity.class);
 		AppRun.settle();
 		assertTrue(AppRun.texts(list.findViewById(R.id.rong_content)).containsAll(java.util.Arrays.asList("李娜娜", "周六打球吗")));
+	}
+
+	@Test
+	public void bookingScreenOpensTheCustomerServiceChat() {
+		ChatRun.logIn("13800000001", "secret1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservationsPlaceActivity.class).putExtra("id", "1").putExtra("name", "朝阳网球中心");
+		ReservationsPlaceActivity booking = Robolectric.buildActivity(ReservationsPlaceActivity.class, intent).setup().get();
+		AppRun.click(booking.findViewById(R.id.txtCustomerService));
+		ConversationActivity chat = ChatRun.next(booking, ConversationActivity.class);
+		assertEquals("在线客服", ((TextView) chat.findViewById(R.id.btn_title_center)).getText().toString());
+		ChatRun.send(chat, "还有场地吗");
+		assertTrue(AppRun.texts(chat.findViewById(R.id.rong_content)).contains("还有场地吗"));
 	}
 }
