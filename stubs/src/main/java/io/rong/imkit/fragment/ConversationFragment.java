@@ -1,5 +1,6 @@
 // Stands in for RongCloud's chat screen (io.rong.imkit.fragment.ConversationFragment): a plain list
-// of the messages the local chat service keeps for one conversation, and a box to send text.
+// of the messages the local chat service keeps for one conversation (each with its sender's portrait
+// and name from the app's user info provider), and a box to send text.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -12,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -131,19 +135,31 @@ public class ConversationFragment extends Fragment {
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(LinearLayout.VERTICAL);
             row.setPadding(16, 8, 16, 8);
+            ImageView portrait = new ImageView(context);
+            showPortrait(portrait, sender.getPortraitUri());
             TextView name = new TextView(context);
             name.setText(sender.getName());
             TextView content = new TextView(context);
             content.setText(message.getContent().getSummary());
             if (listener != null) {
-                name.setOnClickListener(v -> listener.onUserPortraitClick(context, conversationType, sender));
-                name.setOnLongClickListener(v -> listener.onUserPortraitLongClick(context, conversationType, sender));
+                portrait.setOnClickListener(v -> listener.onUserPortraitClick(context, conversationType, sender));
+                portrait.setOnLongClickListener(v -> listener.onUserPortraitLongClick(context, conversationType, sender));
                 content.setOnClickListener(v -> listener.onMessageClick(context, v, message));
                 content.setOnLongClickListener(v -> listener.onMessageLongClick(context, v, message));
             }
+            row.addView(portrait, new LinearLayout.LayoutParams(64, 64));
             row.addView(name);
             row.addView(content);
             return row;
+        }
+    }
+
+    /**
+     * Loads a portrait from the provider's address with the app's image loader, when it has one.
+     */
+    public static void showPortrait(ImageView view, Uri uri) {
+        if (uri != null && uri.toString().length() > 0 && ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().displayImage(uri.toString(), view);
         }
     }
 }

@@ -1,14 +1,16 @@
 // Stands in for RongCloud's conversation list (io.rong.imkit.fragment.ConversationListFragment): a
-// plain list of the local chat service's conversations, named by the app's info providers.
+// plain list of the local chat service's conversations, named and pictured by the app's info providers.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,6 +74,15 @@ public class ConversationListFragment extends Fragment {
         return name != null ? name : targetId;
     }
 
+    private Uri portraitOf(Conversation conversation) {
+        if (conversation.getConversationType() == Conversation.ConversationType.GROUP) {
+            Group group = RongIM.getInstance().getGroupInfo(conversation.getTargetId());
+            return group != null ? group.getPortraitUri() : null;
+        }
+        UserInfo info = RongIM.getInstance().getUserInfo(conversation.getTargetId());
+        return info != null ? info.getPortraitUri() : null;
+    }
+
     private class ConversationAdapter extends BaseAdapter {
         List<Conversation> conversations = new ArrayList<>();
 
@@ -97,6 +108,9 @@ public class ConversationListFragment extends Fragment {
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(LinearLayout.VERTICAL);
             row.setPadding(16, 16, 16, 16);
+            ImageView portrait = new ImageView(context);
+            ConversationFragment.showPortrait(portrait, portraitOf(conversation));
+            row.addView(portrait, new LinearLayout.LayoutParams(64, 64));
             TextView title = new TextView(context);
             title.setText(titleOf(conversation));
             TextView latest = new TextView(context);

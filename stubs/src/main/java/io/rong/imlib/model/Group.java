@@ -22,4 +22,8 @@ public class Group {
     public String getName() {
         return name;
     }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
+    }
 }
