@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +18,8 @@ import cn.fennenia.wangqiubang.tennisshow.group.SearchGroupActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renrora.incubator.user.UserManager;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,8 +93,10 @@ public class GroupJoinTest {
 		AppRun.click(join);
 		AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请等待群主审核"));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.dismiss();
+		ArrayList<View> ok = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+		AppRun.click(ok.get(0));
+		assertTrue(detail.isFinishing());
 	}
 
 	private static SearchGroupActivity search(MainActivity main, String text) {
