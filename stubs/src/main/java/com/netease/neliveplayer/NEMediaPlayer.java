@@ -1,13 +1,17 @@
-// Stands in for the NetEase live player's com.netease.neliveplayer.NEMediaPlayer. There is no
-// decoder: nothing is played and playback never completes.
+// Stands in for the NetEase live player's com.netease.neliveplayer.NEMediaPlayer: a renderer
+// without a decoder. It accepts the source, is prepared once it has one and plays after start();
+// nothing is decoded or drawn, and playback never completes.
 package com.netease.neliveplayer;
 
 import android.view.SurfaceHolder;
 
 public class NEMediaPlayer implements NELivePlayer {
+    private String dataSource;
+    private boolean prepared, playing;
 
     @Override
     public void setDataSource(String path) {
+        dataSource = path;
     }
 
     @Override
@@ -16,14 +20,22 @@ public class NEMediaPlayer implements NELivePlayer {
 
     @Override
     public void prepareAsync() {
+        prepared = dataSource != null && !dataSource.isEmpty();
     }
 
     @Override
     public void start() {
+        playing = prepared;
     }
 
     @Override
     public void release() {
+        prepared = playing = false;
+    }
+
+    /** True after start() on a prepared source, until release(). */
+    public boolean isPlaying() {
+        return playing;
     }
 
     @Override
