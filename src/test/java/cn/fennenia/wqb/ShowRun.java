@@ -33,4 +33,11 @@ class ShowRun {
 		}
 		return null;
 	}
+
+	/** The view under root showing exactly this text (a dialog's button). */
+	static View withText(View root, String text) {
+		java.util.ArrayList<View> views = new java.util.ArrayList<>();
+		root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+		return views.get(0);
+	}
 }
