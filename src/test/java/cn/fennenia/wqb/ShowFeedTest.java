@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import cn.fennenia.frame.base.InternetVideoActivity;
 import cn.fennenia.wangqiubang.MainActivity;
 import cn.fennenia.wangqiubang.guide.activity.LoginActivity;
+import cn.fennenia.wangqiubang.tennisshow.model.ShowItemModel;
 
 import com.renrora.incubator.user.UserManager;
 
@@ -64,17 +66,51 @@ public class ShowFeedTest {
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(InternetVideoActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(started.getStringExtra("url").endsWith("/files/clip.mp4"));
+		// which hands the video to the system player and closes
+		InternetVideoActivity host = Robolectric.buildActivity(InternetVideoActivity.class, started).setup().get();
+		Intent player = shadowOf(host).getNextStartedActivity();
+		assertEquals(started.getStringExtra("url") + " video/*", player.getDataString() + " " + player.getType());
+		assertTrue(host.isFinishing());
+	}
+
+	@Test
+	public void hotAndFollowFeeds() {
+		ShowRun.logIn(server.get(), "1");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewPager pager = feedPager(main);
+		// hot: most liked first; follow: only 王大力's posts (李娜娜 follows him)
+		ListView hot = page(pager, 1), follow = page(pager, 2);
+		AppRun.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 2);
+		assertEquals("2", ((ShowItemModel) hot.getAdapter().getItem(hot.getHeaderViewsCount())).getLike_num());
+		AppRun.waitFor(() -> follow.getAdapter() != null && follow.getAdapter().getCount() > 2);
+		for (int i = 0; i < follow.getAdapter().getCount(); i++) {
+			Object item = follow.getAdapter().getItem(i);
+			if (item instanceof ShowItemModel) assertEquals("2", ((ShowItemModel) item).getUser_id());
+		}
+		assertEquals(4, follow.getAdapter().getCount() - follow.getHeaderViewsCount() - follow.getFooterViewsCount());
 	}
 
 	@Test
 	public void guestFollowFeedOpensLogIn() {
 		UserManager.getInstance().remove();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewPager pager = main.findViewById(com.renrora.sticker.R.id.viewpager);
-		pager.setCurrentItem(2);
-		AppRun.settle();
+		page(feedPager(main), 2);
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	/** The tennis-show tab's pager of feeds (inside the main screen's pager of tabs). */
+	static ViewPager feedPager(MainActivity main) {
+		View view = main.findViewById(R.id.listview);
+		while (!(view.getParent() instanceof ViewPager) || view.getParent() == main.findViewById(com.renrora.sticker.R.id.viewpager)) view = (View) view.getParent();
+		return (ViewPager) view.getParent();
+	}
+
+	/** Shows the feed page and returns its list. */
+	static ListView page(ViewPager pager, int position) {
+		pager.setCurrentItem(position);
+		AppRun.settle();
+		return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView().findViewById(R.id.listview);
 	}
 
 	/** The index of the one media layout shown in a feed row. */
