@@ -57,7 +57,7 @@ public class State {
 	}
 
 	/** Adds delta (negative for a debit) to the user's balance and records it under the trade's name. */
-	synchronized void money(JSONObject user, double delta, String tradeName) {
+	public synchronized void money(JSONObject user, double delta, String tradeName) {
 		user.put("money", amount(Double.parseDouble(user.getString("money")) + delta));
 		JSONObject record = new JSONObject();
 		record.put("user_id", user.getString("user_id"));
@@ -68,7 +68,7 @@ public class State {
 	}
 
 	/** Adds delta (negative for a debit) to the user's coins and records it with its type (coin/list's types). */
-	synchronized void coins(JSONObject user, int delta, String type) {
+	public synchronized void coins(JSONObject user, int delta, String type) {
 		user.put("coin", String.valueOf(Integer.parseInt(user.getString("coin")) + delta));
 		JSONObject record = new JSONObject();
 		record.put("user_id", user.getString("user_id"));
