@@ -39,7 +39,7 @@ public class WalletTest {
 		JSONObject me = server.get().state.userById("1");
 		server.get().state.money(me, -30, "订场地");
 		server.get().state.money(me, 12.5, "退订场地");
-		MyWalletActivity wallet = open(myTab(server.get()), R.id.rl_my_homepage_my_wallet, MyWalletActivity.class);
+		MyWalletActivity wallet = wallet(server.get());
 		TextView balance = wallet.findViewById(R.id.tv_my_wallet_balance_money);
 		ListView records = wallet.findViewById(R.id.lv_my_wallet);
 		AppRun.waitFor(() -> rows(records).size() == 4);
@@ -78,6 +78,14 @@ public class WalletTest {
 		TextView coins = main.findViewById(R.id.tv_my_homepage_my_wallet_my_money);
 		AppRun.waitFor(() -> coins.getText().toString().equals(server.state.userById("1").getString("coin")));
 		return main;
+	}
+
+	/** The wallet opened from the "my" tab, once its balance has loaded. */
+	static MyWalletActivity wallet(WqbServer server) {
+		MyWalletActivity wallet = open(myTab(server), R.id.rl_my_homepage_my_wallet, MyWalletActivity.class);
+		TextView balance = wallet.findViewById(R.id.tv_my_wallet_balance_money);
+		AppRun.waitFor(() -> balance.getText().length() > 0);
+		return wallet;
 	}
 
 	/** Clicks the view and starts the screen with the intent the click built. */
