@@ -2,7 +2,10 @@ package cn.fennenia.wqb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +36,7 @@ public class RechargeTest {
 	}
 
 	@Test
-	public void topUpAnsweredUnpaidChangesNothing() {
+	public void topUpAnsweredUnpaidChangesNothing() throws ClassNotFoundException {
 		JSONArray orders = server.get().state.list("charges");
 		amount.setText("100");
 		AppRun.click(recharge.findViewById(R.id.check_recharge_alipay));
@@ -44,12 +48,20 @@ public class RechargeTest {
 		assertFalse(((CheckBox) recharge.findViewById(R.id.check_recharge_alipay)).isChecked());
 		ShadowToast.reset();
 		AppRun.click(recharge.findViewById(R.id.tv_recharge_confirm));
+		weChatAnswers(recharge);
 		AppRun.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, orders.size());
 		assertEquals("0", orders.getJSONObject(1).getString("status"));
 		assertEquals("300", server.get().state.userById("1").getString("money"));
 		assertEquals(0, server.get().state.moneyRecords.size());
 		assertFalse(recharge.isFinishing());
+	}
+
+	/** WeChat Pay answers by starting the app's pay callback screen: runs it when the stand-in started one. */
+	static void weChatAnswers(Activity from) throws ClassNotFoundException {
+		AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(from).peekNextStartedActivity() != null);
+		Intent answer = shadowOf(from).getNextStartedActivity();
+		if (answer != null) Robolectric.buildActivity(Class.forName(answer.getComponent().getClassName()).asSubclass(Activity.class), answer).setup();
 	}
 
 	@Test
