@@ -42,9 +42,10 @@ class WalletEndpoints {
 			return null;
 		});
 		server.on("money/withdraw", (form, user) -> {
+			String me = loggedIn(user).getString("user_id");
 			double money = amount(form, "money", "请输入提现金额");
 			JSONObject card = State.find(state.list("cards"), "id", form.get("cardId"));
-			if (card == null || !card.getString("user_id").equals(loggedIn(user).getString("user_id"))) throw new Failure("404", "请添加银行卡");
+			if (card == null || !card.getString("user_id").equals(me)) throw new Failure("404", "请添加银行卡");
 			if (money <= 0 || money > Double.parseDouble(user.getString("money"))) throw new Failure("400", "可提金额不足");
 			String num = card.getString("card_num");
 			state.money(user, -money, "提现到" + card.getString("bankBranch_name") + "（" + num.substring(Math.max(0, num.length() - 4)) + "）");
