@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import cn.fennenia.frame.base.AddImageFragment;
@@ -31,14 +32,21 @@ import cn.fennenia.wangqiubang.MainActivity;
 import cn.fennenia.wangqiubang.tennisshow.activity.MultiImageSelectorActivity;
 import cn.fennenia.wangqiubang.tennisshow.model.ShowItemModel;
 import cn.fennenia.wangqiubang.tennisshow.publish.AddLabelActivity;
+import cn.fennenia.wangqiubang.tennisshow.publish.PictureFilterActivity;
 import cn.fennenia.wangqiubang.tennisshow.publish.PublishPictureActivity;
+import cn.fennenia.wangqiubang.tennisshow.publish.PublishSelectPictureActivity;
+import cn.fennenia.wangqiubang.tennisshow.publish.PublishVideoActivity;
 import cn.fennenia.wangqiubang.tennisshow.publish.SelectAddressActivity;
+import cn.fennenia.wangqiubang.tennisshow.publish.ShootVideoActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renrora.incubator.user.User;
 import com.renrora.incubator.user.UserManager;
+import com.renrora.sticker.effect.FilterEffect;
 import com.renrora.sticker.ui.PhotoProcessActivity;
+
+import it.sephiroth.android.library.widget.HListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +130,13 @@ public class PublishShowTest {
 		ViewGroup thumbs = editor.findViewById(com.renrora.sticker.R.id.ll_img_parent);
 		AppRun.waitFor(() -> thumbs.getChildCount() == 3);
 		stickerOn(editor, thumbs.getChildAt(0));
+		View tools = ((Fragment) thumbs.getChildAt(0).getTag()).getView();
+		AppRun.click(tools.findViewById(com.renrora.sticker.R.id.filter_btn));
+		ListAdapter filters = ((HListView) tools.findViewById(com.renrora.sticker.R.id.list_tools)).getAdapter();
+		assertEquals(15, filters.getCount());
+		assertEquals("原始", ((FilterEffect) filters.getItem(0)).getTitle());
+		assertEquals("温暖", ((FilterEffect) filters.getItem(14)).getTitle());
+		tap(tools, "复古");
 		stickerOn(editor, thumbs.getChildAt(1));
 		AppRun.click(editor.findViewById(com.renrora.sticker.R.id.btn_submit));
 		AddImageFragment pictures = (AddImageFragment) publish.getSupportFragmentManager().findFragmentById(R.id.frame_add_img);
@@ -153,6 +168,7 @@ public class PublishShowTest {
 		answer(asked, places);
 
 		((EditText) publish.findViewById(R.id.edit_message)).setText("红土场上的两张");
+		for (int share : new int[]{R.id.check_qq, R.id.check_wechat, R.id.check_sina}) AppRun.click(publish.findViewById(share));
 		AppRun.click(publish.findViewById(R.id.btn_submit));
 		AppRun.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && publish.isFinishing());
 		JSONObject post = server.get().state.shows.getJSONObject(0);
@@ -229,6 +245,16 @@ public class PublishShowTest {
 		addTag(labels, "");
 		assertEquals("请输入标签", ShadowToast.getTextOfLatestToast());
 		assertEquals(count, tags.getChildCount());
+	}
+
+	@Test
+	public void theScreensNothingStartsOpenByIntent() {
+		Activity pictures = Robolectric.buildActivity(PublishSelectPictureActivity.class).setup().get();
+		AppRun.click(pictures.findViewById(R.id.btn_picture_filter));
+		Robolectric.buildActivity(PictureFilterActivity.class, shadowOf(pictures).getNextStartedActivity()).setup();
+		Activity video = Robolectric.buildActivity(PublishVideoActivity.class).setup().get();
+		AppRun.click(video.findViewById(R.id.btn_shoot_video));
+		Robolectric.buildActivity(ShootVideoActivity.class, shadowOf(video).getNextStartedActivity()).setup();
 	}
 
 	/** Opens the picture in the editor (the shown one is saved first) and puts the first sticker on it. */
