@@ -162,7 +162,7 @@ public class PublishShowTest {
 		AppRun.waitFor(() -> list.getChildCount() > 1);
 		// places around the located point, with their distance from it
 		List<String> place = AppRun.texts(list.getChildAt(1));
-		assertEquals("东北500米网球场", place.get(0));
+		assertEquals("东北方向网球场", place.get(0));
 		assertEquals(500, Integer.parseInt(place.get(1).replace("m", "")), 1);
 		AppRun.click(list.getChildAt(1));
 		answer(asked, places);
@@ -174,7 +174,7 @@ public class PublishShowTest {
 		JSONObject post = server.get().state.shows.getJSONObject(0);
 		assertEquals("红土场上的两张", post.getString("content"));
 		assertEquals(Arrays.asList("红土"), post.getJSONArray("tags"));
-		assertEquals("东北500米网球场", post.getString("address"));
+		assertEquals("东北方向网球场", post.getString("address"));
 
 		ListView feed = main.get().findViewById(R.id.listview);
 		AppRun.waitFor(() -> "红土场上的两张".equals(((ShowItemModel) feed.getAdapter().getItem(feed.getHeaderViewsCount())).getContent()));

@@ -21,6 +21,9 @@ public class Addon {
     public Drawable getDrawable() {
         ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
         drawable.getPaint().setColor(color);
+        // a size of its own, or an ImageView (the sticker bar) draws nothing
+        drawable.setIntrinsicWidth(96);
+        drawable.setIntrinsicHeight(96);
         return drawable;
     }
 }

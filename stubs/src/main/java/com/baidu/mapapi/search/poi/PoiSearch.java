@@ -1,7 +1,7 @@
 // Stands in for the Baidu search SDK's com.baidu.mapapi.search.poi.PoiSearch. There is no place
 // service: a nearby search answers, on the main thread, with places computed around the point it is
 // given, one in each of eight directions at growing distances within the radius, each named by the
-// keyword and described by its direction and distance.
+// keyword and described by its direction.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -37,7 +37,7 @@ public class PoiSearch {
                     / (METRES_PER_DEGREE * Math.cos(Math.toRadians(option.location.latitude)));
             PoiInfo poi = new PoiInfo();
             poi.name = option.keyword;
-            poi.address = DIRECTIONS[i] + distance + "米";
+            poi.address = DIRECTIONS[i] + "方向";
             poi.location = new LatLng(lat, lng);
             result.getAllPoi().add(poi);
         }
