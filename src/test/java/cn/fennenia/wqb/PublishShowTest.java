@@ -175,6 +175,8 @@ public class PublishShowTest {
 		assertEquals("红土场上的两张", post.getString("content"));
 		assertEquals(Arrays.asList("红土"), post.getJSONArray("tags"));
 		assertEquals("东北方向网球场", post.getString("address"));
+		AddLabelActivity again = Robolectric.buildActivity(AddLabelActivity.class).setup().get();
+		AppRun.waitFor(() -> AppRun.texts(again.findViewById(R.id.fl_parent)).contains("红土")); // the post's tag is offered now
 
 		ListView feed = main.get().findViewById(R.id.listview);
 		AppRun.waitFor(() -> "红土场上的两张".equals(((ShowItemModel) feed.getAdapter().getItem(feed.getHeaderViewsCount())).getContent()));
