@@ -53,23 +53,16 @@ class WalletEndpoints {
 		});
 		// One address, two forms: the change form sends the old password, the find form a phone and the code sent to it.
 		server.on("userinfo/paypwd/change", (form, user) -> {
-			String me = loggedIn(user).getString("user_id");
-			JSONObject row = State.find(state.list("payPasswords"), "user_id", me);
-			if (row == null) {
-				row = new JSONObject();
-				row.put("user_id", me);
-				row.put("password", "");
-				state.list("payPasswords").add(row);
-			}
+			loggedIn(user);
 			if (form.containsKey("mobile")) {
 				String mobile = form.get("mobile");
 				if (!mobile.equals(user.getString("mobile"))) throw new Failure("400", "手机号与账号不符");
 				if (!form.getOrDefault("passcode", "").equals(state.passcodes.get(mobile))) throw new Failure("403", "验证码错误");
 				state.passcodes.remove(mobile);
-				row.put("password", required(form, "password", "请输入新密码"));
+				user.put("pay_password", required(form, "password", "请输入新密码"));
 			} else {
-				if (!form.getOrDefault("password", "").equals(row.getString("password"))) throw new Failure("403", "原支付密码错误");
-				row.put("password", required(form, "newPassword", "请输入新密码"));
+				if (!form.getOrDefault("password", "").equals(user.getString("pay_password") == null ? "" : user.getString("pay_password"))) throw new Failure("403", "原支付密码错误");
+				user.put("pay_password", required(form, "newPassword", "请输入新密码"));
 			}
 			return null;
 		});

@@ -77,7 +77,7 @@ public class PayPasswordTest {
 
 	private String payPassword() {
 		// user 1's row of the seed
-		return state.list("payPasswords").getJSONObject(0).getString("password");
+		return state.userById("1").getString("pay_password");
 	}
 
 	private static void change(AlertPayPwdActivity alert, String old, String now) {

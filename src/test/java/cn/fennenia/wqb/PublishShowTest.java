@@ -44,6 +44,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.renrora.incubator.user.User;
 import com.renrora.incubator.user.UserManager;
 import com.renrora.sticker.effect.FilterEffect;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.tencent.connect.share.QQShare;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 import com.renrora.sticker.ui.PhotoProcessActivity;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -171,6 +177,10 @@ public class PublishShowTest {
 		for (int share : new int[]{R.id.check_qq, R.id.check_wechat, R.id.check_sina}) AppRun.click(publish.findViewById(share));
 		AppRun.click(publish.findViewById(R.id.btn_submit));
 		AppRun.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && publish.isFinishing());
+		// each ticked platform was handed the share page
+		assertEquals("http://www.share-site.example/", Tencent.shares.get(Tencent.shares.size() - 1).getString(QQShare.SHARE_TO_QQ_TARGET_URL));
+		assertEquals("http://www.share-site.example/", ((WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.requests.get(WXAPIFactory.requests.size() - 1)).message.mediaObject).webpageUrl);
+		assertEquals(1, WeiboShareSDK.requests.size());
 		JSONObject post = server.get().state.shows.getJSONObject(0);
 		assertEquals("红土场上的两张", post.getString("content"));
 		assertEquals(Arrays.asList("红土"), post.getJSONArray("tags"));
