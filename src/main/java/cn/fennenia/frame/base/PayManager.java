@@ -18,7 +18,11 @@ import java.util.Map;
 public class PayManager {
     private static final String ALIPAY_PAID = "9000";
 
+    /** The WeChat payment waiting for WeChat's answer, which WXPayEntryActivity hands on. */
+    private static PayManager wechatWaiting;
+
     private Activity activity;
+    private Runnable wechatPaid;
 
     public PayManager(Activity activity) {
         this.activity = activity;
@@ -43,7 +47,7 @@ public class PayManager {
 
     /**
      * Hands the order to WeChat. WeChat answers an accepted request in the app's WeChat pay
-     * callback activity, which this app does not have; a refused request is not paid.
+     * callback activity (WXPayEntryActivity, then wechatAnswered); a refused request is not paid.
      */
     public void wechat(OrderWechat order, Runnable onPaid) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, order.getApp_id(), false);
@@ -57,8 +61,23 @@ public class PayManager {
         req.packageValue = order.getPackage_value();
         req.sign = order.getSign();
         req.extData = order.getExt_data();
+        wechatPaid = onPaid;
+        wechatWaiting = this;
         if (!api.sendReq(req)) {
+            wechatWaiting = null;
             notPaid();
+        }
+    }
+
+    /** WeChat's answer to the last pay request: paid runs its onPaid, otherwise "支付未完成". */
+    public static void wechatAnswered(boolean paid) {
+        PayManager waiting = wechatWaiting;
+        wechatWaiting = null;
+        if (waiting == null) return;
+        if (paid) {
+            waiting.wechatPaid.run();
+        } else {
+            waiting.notPaid();
         }
     }
 

@@ -216,10 +216,10 @@ class PlaceDetailActivity : BaseActivity() {
         showComments(item.comment)
 
         btnComment.setOnClickListener{
-            // Evaluating needs both the club id and name. The comment list below needs only the
-            // id.
+            // Evaluating needs the club id (as "clubId") and name. The comment list below needs
+            // only the id.
             val intent = Intent(activity,OrderEvaluateActivity::class.java)
-            intent.putExtra("id",item.id)
+            intent.putExtra("clubId",item.id)
             intent.putExtra("name",item.name)
             this.startActivity(intent)
         }

@@ -48,7 +48,7 @@ class ReservationsPlaceActivity : SimpleBlueTitleActivity() {
         nav_up.setBounds(0, 0, nav_up.minimumWidth + 5, nav_up.minimumHeight)
         (headBar.rightViewContainer as TextView).setCompoundDrawables(null, null, nav_up, null)
         headBar.setRightOnClickListner {
-            startActivity(createIntent(PlaceDetailActivity::class.java))
+            startActivity(createIntent(PlaceDetailActivity::class.java).putExtra("id", intent.getStringExtra("id")).putExtra("name", intent.getStringExtra("name")))
         }
         txtCustomerService.setOnClickListener {
             GroupAndUserHelper.startCustomerServiceChat(this)
@@ -232,6 +232,7 @@ class ReservationsPlaceActivity : SimpleBlueTitleActivity() {
                 BindManager().start(this@ReservationsPlaceActivity.activity, Runnable {
                     startActivity(createIntent(PaymentActivity::class.java).apply {
                         putExtra("coach",coach)
+                        putExtra("name", this@ReservationsPlaceActivity.intent.getStringExtra("name"))
                         putExtra("price", price)
                         putExtra("clubName", name)
                         putExtra("date", date)
