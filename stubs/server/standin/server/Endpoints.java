@@ -61,9 +61,9 @@ class Endpoints {
 			for (Object o : state.users) if (State.has((JSONObject) o, "follows", me.getString("user_id"))) fans++;
 			home.put("fans_num", String.valueOf(fans));
 			home.put("reward_num", "0");
-			home.put("sign_in", "0");
-			home.put("courtBookingLatestTime", "");
-			home.put("messageLatestTime", "");
+			home.put("sign_in", MyEndpoints.signedToday(state, me) ? "1" : "0");
+			home.put("courtBookingLatestTime", MyEndpoints.latestBooking(state, me));
+			home.put("messageLatestTime", MyEndpoints.latestMessage(state, me));
 			return home;
 		});
 		server.on("rongcloud/token/get", (form, user) -> {

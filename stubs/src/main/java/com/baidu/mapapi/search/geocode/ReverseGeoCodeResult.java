@@ -6,7 +6,12 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
 
-    private String address;
+    private final String address;
+
+    ReverseGeoCodeResult(ERRORNO error, String address) {
+        this.error = error;
+        this.address = address;
+    }
 
     public String getAddress() {
         return address;
