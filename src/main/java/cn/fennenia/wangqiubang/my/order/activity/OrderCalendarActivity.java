@@ -33,6 +33,8 @@ import com.renrora.view.InnerScrollListview;
 import com.renrora.view.MyGridView;
 import com.renrora.viewcontrol.SimpleHttpResponHandler;
 
+import de.greenrobot.event.EventBus;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,6 +96,7 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
         setContentView(R.layout.activity_my_order_calendar);
         getHeadBar().setCenterTitle(R.string.activity_my_order_calendar_title);
         getHeadBar().hideTitle();
+        EventBus.getDefault().register(this);
         initEvent();
         // 获取手势
         gestureDetector = new GestureDetector(this, new MyGestureListener());
@@ -150,6 +153,12 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
     private void initEvent() { //没有事件的界面
         lv_my_calendar_detail.setVisibility(View.GONE);
         rl_no_event.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     //---------------------------请求网络--------------
