@@ -9,8 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.fennenia.wangqiubang.MainActivity;
+import cn.fennenia.wangqiubang.my.activity.MyAlertConstellationActivity;
+import cn.fennenia.wangqiubang.my.activity.MyAlertGenderActivity;
 import cn.fennenia.wangqiubang.my.activity.MyAlertHeavyActivity;
 import cn.fennenia.wangqiubang.my.activity.MyAlertHeightActivity;
+import cn.fennenia.wangqiubang.my.activity.MyAlertNTRPActivity;
 import cn.fennenia.wangqiubang.my.activity.MyAlertNickNameActivity;
 import cn.fennenia.wangqiubang.my.activity.UserInfoActivity;
 
@@ -54,7 +57,7 @@ public class EditProfileTest {
 	}
 
 	@Test
-	public void nicknameAndHeightAreSavedAndTheMyTabShowsThem() {
+	public void eachEditorsValueIsSavedAndTheMyTabShowsTheNewName() {
 		openProfile();
 		edit(R.id.btn_nickname, MyAlertNickNameActivity.class, nick -> {
 			((EditText) nick.findViewById(R.id.edit_my_alert_nickname)).setText("网球-达人");
@@ -64,6 +67,19 @@ public class EditProfileTest {
 			((WheelView) height.findViewById(R.id.wv_my_alert_height)).setCurrentItem(180 - 100);
 			AppRun.click(height.findViewById(R.id.btn_title_right));
 		});
+		edit(R.id.btn_genter, MyAlertGenderActivity.class, gender -> {
+			AppRun.click(gender.findViewById(R.id.rl_my_alert_gender_male));
+			AppRun.click(gender.findViewById(R.id.btn_title_right));
+		});
+		edit(R.id.btn_ntrp, MyAlertNTRPActivity.class, ntrp -> {
+			AppRun.click(ntrp.findViewById(R.id.rl_my_alert_ntrp_3_5));
+			AppRun.click(ntrp.findViewById(R.id.btn_title_right));
+		});
+		edit(R.id.btn_constellation, MyAlertConstellationActivity.class, sign -> {
+			AppRun.click(sign.findViewById(R.id.txt_virgo));
+			AppRun.click(sign.findViewById(R.id.btn_title_right));
+		});
+		((EditText) info.findViewById(R.id.edit_message)).setText("工作日晚上打球");
 		assertEquals("180cm", text(R.id.txt_btn_height));
 		assertEquals("正常", text(R.id.txt_btn_bmi));
 		AppRun.click(info.findViewById(R.id.btn_submit));
@@ -74,6 +90,8 @@ public class EditProfileTest {
 		assertEquals("网球-达人", account.getString("nickname"));
 		assertEquals("180", account.getString("height"));
 		assertEquals("18.5", account.getString("bmi"));
+		assertEquals("[1, 3.5, 处女座, 工作日晚上打球]", java.util.Arrays.asList(account.getString("gender"), account.getString("ntrp"),
+				account.getString("constellation"), account.getString("intro")).toString());
 		assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 		AppRun.waitFor(() -> MyHomeTest.text(main, R.id.tv_my_homepage_name).equals("网球-达人"));
 	}
