@@ -46,11 +46,8 @@ class MyEndpoints {
 			return null;
 		});
 		server.on("order/list", (form, user) -> State.page(orders(state, Endpoints.loggedIn(user), null), form));
-		server.on("order/list/month", (form, user) -> {
-			String month = form.containsKey("date") ? Endpoints.required(form, "date", "请选择日期")
-					: String.format(Locale.ROOT, "%s-%02d", form.get("year"), State.number(form.get("month"), 0));
-			return orders(state, Endpoints.loggedIn(user), month);
-		});
+		server.on("order/list/month", (form, user) -> orders(state, Endpoints.loggedIn(user),
+				String.format(Locale.ROOT, "%s-%02d", form.get("year"), State.number(form.get("month"), 0))));
 		server.on("order/message/list", (form, user) -> State.page(messages(state, Endpoints.loggedIn(user)), form));
 		server.on("order/unsubscribe", (form, user) -> {
 			JSONObject me = Endpoints.loggedIn(user);
