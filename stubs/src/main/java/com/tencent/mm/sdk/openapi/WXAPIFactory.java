@@ -2,6 +2,8 @@
 // client: every request sent is kept in requests; a log-in completes as the stand-in WeChat account
 // (OPENID; its code names it) and a share is reported done, each answer delivered as WeChat does:
 // an intent that starts the app's wxapi.WXEntryActivity, whose handleIntent hands it to onResp.
+// A pay request (PayReq) is answered by an intent to the app's WXPayEntryActivity (see PayResp):
+// unpaid, unless a test sets paid.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -12,11 +14,15 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WXAPIFactory {
+    /** Set only by tests: true makes WeChat Pay answer paid (errCode 0). */
+    public static boolean paid;
 
     /** The stand-in WeChat account that every log-in signs in as. */
     public static final String OPENID = "WXOPENID0001";
@@ -36,6 +42,7 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 requests.add(req);
+                if (req instanceof PayReq) return PayResp.deliver(context, (PayReq) req, paid);
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
                 if (req instanceof SendAuth.Req) {
                     answer.putExtra(TYPE, AUTH).putExtra(CODE, OPENID + "." + System.nanoTime());
@@ -52,6 +59,11 @@ public class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                PayResp pay = PayResp.of(intent);
+                if (pay != null) {
+                    handler.onResp(pay);
+                    return true;
+                }
                 BaseResp resp;
                 switch (intent.getIntExtra(TYPE, 0)) {
                     case AUTH:
