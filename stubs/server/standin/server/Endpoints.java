@@ -58,7 +58,7 @@ class Endpoints {
 			int fans = 0;
 			for (Object o : state.users) if (State.has((JSONObject) o, "follows", me.getString("user_id"))) fans++;
 			home.put("fans_num", String.valueOf(fans));
-			home.put("reward_num", "0");
+			home.put("reward_num", String.valueOf(FriendEndpoints.rewards(state, me.getString("user_id"))));
 			home.put("sign_in", "0");
 			home.put("courtBookingLatestTime", "");
 			home.put("messageLatestTime", "");

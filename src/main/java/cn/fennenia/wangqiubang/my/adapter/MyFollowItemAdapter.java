@@ -305,11 +305,11 @@ public class MyFollowItemAdapter extends BaseListAdapter<MyFollowedItemModel, My
                     for (RelativeLayout layout : itemList) {
                         layout.setVisibility(View.GONE);
                     }
-                } else if (list.size() < 10){
+                } else {
+                    // A recycled block may hold slots hidden by an earlier add, so each slot is
+                    // shown again when the list fills it.
                     for (int i = 0; i < itemList.size(); i++) {
-                        if (i>=list.size()){
-                            itemList.get(i).setVisibility(View.GONE);
-                        }
+                        itemList.get(i).setVisibility(i >= list.size() ? View.GONE : View.VISIBLE);
                     }
                 }
                 // Copied into a final local so the click lambdas below can capture the holder.
