@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,8 +102,8 @@ class FriendEndpoints {
 				for (Object c : s.getJSONArray("comments")) {
 					JSONObject comment = (JSONObject) c;
 					String from = comment.getString("user_id");
-					boolean atMe = me.equals(comment.getString("at_user_id")) && !me.equals(from);
-					if (!atMe && (from.equals(me) || !me.equals(s.getString("user_id")))) continue;
+					boolean atMe = me.equals(comment.getString("at_user_id")), onMine = me.equals(s.getString("user_id"));
+					if (from.equals(me) || !atMe && !onMine) continue;
 					rows.add(message(state.userById(from), s, comment.getString("created_time"), (atMe ? "回复了你：" : "评论了你的动态：") + comment.getString("content")));
 				}
 			}
@@ -111,7 +112,7 @@ class FriendEndpoints {
 		server.on("show/message/system", (form, user) -> {
 			loggedIn(user);
 			List<Object> rows = new ArrayList<>(state.list("system_messages"));
-			java.util.Collections.reverse(rows);
+			Collections.reverse(rows);
 			return State.page(rows, form);
 		});
 		server.on("show/message/giftList", (form, user) -> {
@@ -163,7 +164,7 @@ class FriendEndpoints {
 	}
 
 	static List<JSONObject> newestFirst(List<JSONObject> rows, Map<String, String> form) {
-		java.util.Collections.reverse(rows);
+		Collections.reverse(rows);
 		rows.sort(Comparator.comparing((JSONObject r) -> r.getString("reward_time")).reversed());
 		return State.page(rows, form);
 	}
