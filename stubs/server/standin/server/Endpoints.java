@@ -60,7 +60,7 @@ class Endpoints {
 			int fans = 0;
 			for (Object o : state.users) if (State.has((JSONObject) o, "follows", me.getString("user_id"))) fans++;
 			home.put("fans_num", String.valueOf(fans));
-			home.put("reward_num", "0");
+			home.put("reward_num", String.valueOf(FriendEndpoints.rewards(state, me.getString("user_id"))));
 			home.put("sign_in", MyEndpoints.signedToday(state, me) ? "1" : "0");
 			home.put("courtBookingLatestTime", MyEndpoints.latestBooking(state, me));
 			home.put("messageLatestTime", MyEndpoints.latestMessage(state, me));

@@ -116,7 +116,7 @@ class ShowEndpoints {
 			int fans = 0;
 			for (Object o : state.users) if (State.has((JSONObject) o, "follows", id)) fans++;
 			person.put("fans_num", String.valueOf(fans));
-			person.put("reward_num", "0");
+			person.put("reward_num", String.valueOf(FriendEndpoints.rewards(state, id)));
 			person.put("show_num", String.valueOf(showsOf(state, id).size()));
 			return person;
 		});
