@@ -1,0 +1,82 @@
+package cn.fennenia.wqb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.fennenia.wangqiubang.MainActivity;
+import cn.fennenia.wangqiubang.order.activity.ReservationsPlaceActivity;
+import cn.fennenia.wangqiubang.order.fragment.HomeFragment;
+
+import com.renrora.incubator.user.User;
+import com.renrora.incubator.user.UserManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+import standin.server.WqbServer;
+
+/** Helpers of the court tests: a logged-in seed user, the order tab, its club rows, and the next screen. */
+class ClubRun {
+	/** Stores seed user 1 (李娜娜: balance 300, 120 coins) as the session, as a log-in would. */
+	static void logIn(WqbServer server) {
+		server.state.userById("1").put("token", "token-1");
+		User user = new User();
+		user.setUser_id("1");
+		user.setToken("token-1");
+		user.setNickname("李娜娜");
+		UserManager.getInstance().add(user);
+	}
+
+	/** MainActivity on its order tab, once the club list has loaded; returns the tab's view. */
+	static View orderTab(MainActivity main) {
+		AppRun.click(main.findViewById(R.id.btn_order));
+		AppRun.settle();
+		// the tab's smooth scroll moves only while the pager draws
+		main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		View tab = null;
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) tab = f.getView();
+		ListView list = tab.findViewById(R.id.listview);
+		AppRun.waitFor(() -> !names(list).isEmpty());
+		return tab;
+	}
+
+	/** The names in a club list, in order. */
+	static List<String> names(ListView list) {
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < list.getCount(); i++) {
+			Object item = list.getItemAtPosition(i);
+			if (item instanceof cn.fennenia.wangqiubang.order.model.ClubItem) names.add(((cn.fennenia.wangqiubang.order.model.ClubItem) item).getName());
+		}
+		return names;
+	}
+
+	/** The child of the group (a list row, a grid column) that shows the text. */
+	static ViewGroup row(ViewGroup group, String text) {
+		for (int i = 0; i < group.getChildCount(); i++) if (AppRun.texts(group.getChildAt(i)).contains(text)) return (ViewGroup) group.getChildAt(i);
+		throw new AssertionError("no row " + text + " in " + AppRun.texts(group));
+	}
+
+	/** Builds the screen the activity started last, with the intent it built. */
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+	}
+
+	/** The booking screen of a club tapped on the order tab, once its grid has loaded. */
+	static ReservationsPlaceActivity book(MainActivity main, String club) {
+		ListView list = orderTab(main).findViewById(R.id.listview);
+		AppRun.waitFor(() -> AppRun.texts(list).contains(club));
+		AppRun.click(row(list, club));
+		ReservationsPlaceActivity book = next(main, ReservationsPlaceActivity.class);
+		AppRun.waitFor(() -> ((ViewGroup) book.findViewById(R.id.llCourtParent)).getChildCount() > 0);
+		return book;
+	}
+}
