@@ -65,6 +65,16 @@ class ClubRun {
 		throw new AssertionError("no row " + text + " in " + AppRun.texts(group));
 	}
 
+	/** The view under root that shows the text. */
+	static View text(View root, String text) {
+		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = text(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
 	/** Builds the screen the activity started last, with the intent it built. */
 	static <T extends Activity> T next(Activity from, Class<T> screen) {
 		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
