@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import cn.fennenia.wangqiubang.MainActivity;
@@ -56,7 +57,7 @@ public class CourtBookTest {
 		PaymentActivity pay = pay(2, 3);
 		assertEquals(Arrays.asList("朝阳网球中心 1号场", today() + " 9:00-11:00", "160.00", "-10.00"), AppRun.texts(pay.getWindow().getDecorView()).subList(0, 4));
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
-		EndPaymentActivity end = paid(pay);
+		EndPaymentActivity end = Robolectric.buildActivity(EndPaymentActivity.class, paid(pay)).setup().get();
 		JSONObject order = (JSONObject) server.get().state.list("orders").get(0);
 		AppRun.waitFor(() -> AppRun.texts(end.findViewById(R.id.txtPasscode)).contains(order.getString("passcode")));
 		assertTrue(AppRun.texts(end.getWindow().getDecorView()).containsAll(Arrays.asList("付款成功", today() + " 9:00-11:00", order.getString("no"))));
@@ -99,7 +100,7 @@ public class CourtBookTest {
 	}
 
 	@Test
-	public void alipayAndWechatPayThroughThePayStandIns() {
+	public void alipayAndWechatUnpaidThenPaid() {
 		PaymentActivity pay = pay(2, 3);
 		AppRun.click(pay.findViewById(R.id.btnAirpay));
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
@@ -108,18 +109,27 @@ public class CourtBookTest {
 		assertEquals(Arrays.asList("0", "2", "150", "100"), Arrays.asList(order.getString("status"), order.getString("pay"), order.getString("money"), order.getString("coin")));
 		assertEquals("300", me.getString("money"));
 
+		wechat(pay);
+		assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(pay).getNextStartedActivity());
+
 		PayTask.paid = true;
+		AppRun.click(pay.findViewById(R.id.btnAirpay));
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
 		paid(pay);
-
 		WXAPIFactory.paid = true;
+		wechat(pay);
+		paid(pay);
+		assertEquals("1", ((JSONObject) server.get().state.list("orders").get(3)).getString("pay"));
+	}
+
+	/** Pays by WeChat: WeChat answers in the app's pay callback, which hands the answer to PayManager. */
+	private static void wechat(PaymentActivity pay) {
 		AppRun.click(pay.findViewById(R.id.btnWechat));
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
 		AppRun.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-		// WeChat answers in the app's pay callback, which hands the answer to PayManager
+		ShadowToast.reset();
 		ClubRun.next(pay, WXPayEntryActivity.class);
-		paid(pay);
-		assertEquals("1", ((JSONObject) server.get().state.list("orders").get(2)).getString("pay"));
 	}
 
 	/** Picks hours (cells from 1 = 8:00, 2 = 9:00) of 1号场, submits and opens the payment screen, its notice closed. */
@@ -133,10 +143,12 @@ public class CourtBookTest {
 		return pay;
 	}
 
-	private EndPaymentActivity paid(PaymentActivity pay) {
+	/** The receipt screen's intent, for the order made last. */
+	private Intent paid(PaymentActivity pay) {
 		AppRun.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-		EndPaymentActivity end = ClubRun.next(pay, EndPaymentActivity.class);
-		assertEquals(((JSONObject) server.get().state.list("orders").get(server.get().state.list("orders").size() - 1)).getString("order_id"), end.getIntent().getStringExtra("orderId"));
+		Intent end = shadowOf(pay).getNextStartedActivity();
+		assertEquals(EndPaymentActivity.class.getName(), end.getComponent().getClassName());
+		assertEquals(((JSONObject) server.get().state.list("orders").get(server.get().state.list("orders").size() - 1)).getString("order_id"), end.getStringExtra("orderId"));
 		return end;
 	}
 
