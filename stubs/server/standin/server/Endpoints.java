@@ -105,11 +105,7 @@ class Endpoints {
 				if (!city.isEmpty() && !city.equals(c.getString("province")) && !city.equals(c.getString("city"))) continue;
 				if (!"0".equals(type) && !type.isEmpty() && !type.equals(c.getString("court_ground_type"))) continue;
 				if (!search.isEmpty() && !c.getString("name").contains(search)) continue;
-				JSONObject item = new JSONObject();
-				for (String key : new String[]{"id", "name", "img_uri", "price", "star", "comment_num"}) item.put(key, c.getString(key));
-				item.put("img_url", c.getString("img_uri"));
-				item.put("is_collect", State.has(c, "collectors", me) ? "1" : "0");
-				rows.add(item);
+				rows.add(ClubEndpoints.clubItem(c, me));
 			}
 			return State.page(rows, form);
 		});
