@@ -162,9 +162,6 @@ class ClubEndpoints {
 			answer.put("time", order.getString("action_date") + " " + order.getString("action_time"));
 			return answer;
 		});
-		// BindManager's check before paying; issue 6 answers it in AccountEndpoints: drop this one when both are merged.
-		server.on("user/havePayPasswordAndPhone", (form, user) -> new JSONObject().fluentPut("mobile", Endpoints.loggedIn(user).getString("mobile"))
-				.fluentPut("email", user.getString("email")));
 		server.on("club/findJoinClub", (form, user) -> {
 			String city = Endpoints.required(form, "city", "请输入城市"), search = form.getOrDefault("search", "");
 			List<Object> rows = new ArrayList<>();
