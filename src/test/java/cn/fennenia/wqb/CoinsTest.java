@@ -12,7 +12,6 @@ import cn.fennenia.wangqiubang.my.money.MyMoneyActivity;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,6 @@ public class CoinsTest {
 		assertEquals(0, server.get().state.list("charges").size());
 	}
 
-	@Ignore("waits for coin/cronRatio, which issue 11 adds to the server stand-in")
 	@Test
 	public void purchaseAnsweredUnpaidChangesNothing() {
 		ChargeMyMoneyActivity charge = WalletTest.open(coins, R.id.btn_title_right, ChargeMyMoneyActivity.class);

@@ -2,6 +2,7 @@ package cn.fennenia.wqb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import cn.fennenia.wangqiubang.my.wallet.activity.RechargeActivity;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-RECHARGE: a top-up by Alipay and by WeChat Pay, both answered unpaid; the amount and method checks. */
+/** J-RECHARGE: a top-up by Alipay and by WeChat Pay, both answered unpaid, and one answered paid; the amount and method checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 	@Rule
@@ -55,6 +57,23 @@ public class RechargeTest {
 		assertEquals("300", server.get().state.userById("1").getString("money"));
 		assertEquals(0, server.get().state.moneyRecords.size());
 		assertFalse(recharge.isFinishing());
+	}
+
+	@Test
+	public void paidTopUpClosesTheScreenAndReloads() {
+		PayTask.paid = true;
+		try {
+			amount.setText("100");
+			AppRun.click(recharge.findViewById(R.id.check_recharge_alipay));
+			int requests = server.get().requests();
+			AppRun.click(recharge.findViewById(R.id.tv_recharge_confirm));
+			AppRun.waitFor(recharge::isFinishing);
+			assertTrue(ShadowToast.showedToast("充值成功"));
+			// the order, then the wallet's balance and the "my" tab's summary again
+			AppRun.waitFor(() -> server.get().requests() >= requests + 3);
+		} finally {
+			PayTask.paid = false;
+		}
 	}
 
 	/** WeChat Pay answers by starting the app's pay callback screen: runs it when the stand-in started one. */
