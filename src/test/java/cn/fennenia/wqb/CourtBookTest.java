@@ -18,7 +18,6 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -38,11 +37,14 @@ public class CourtBookTest {
 	public AppRun.ServerRule server = new AppRun.ServerRule();
 	ReservationsPlaceActivity book;
 	JSONObject me;
+	/** The seed's orders, before the test's own. */
+	int seeded;
 
 	@Before
 	public void open() {
 		ClubRun.logIn(server.get());
 		me = server.get().state.userById("1");
+		seeded = server.get().state.list("orders").size();
 		book = ClubRun.book(Robolectric.buildActivity(MainActivity.class).setup().get(), "朝阳网球中心");
 	}
 
@@ -58,7 +60,7 @@ public class CourtBookTest {
 		assertEquals(Arrays.asList("朝阳网球中心 1号场", today() + " 9:00-11:00", "160.00", "-10.00"), AppRun.texts(pay.getWindow().getDecorView()).subList(0, 4));
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
 		EndPaymentActivity end = Robolectric.buildActivity(EndPaymentActivity.class, paid(pay)).setup().get();
-		JSONObject order = (JSONObject) server.get().state.list("orders").get(0);
+		JSONObject order = (JSONObject) server.get().state.list("orders").get(seeded);
 		AppRun.waitFor(() -> AppRun.texts(end.findViewById(R.id.txtPasscode)).contains(order.getString("passcode")));
 		assertTrue(AppRun.texts(end.getWindow().getDecorView()).containsAll(Arrays.asList("付款成功", today() + " 9:00-11:00", order.getString("no"))));
 		// 10 yuan of the 160 paid with 100 coins (10 coins a yuan), 150 from the balance of 300
@@ -86,7 +88,7 @@ public class CourtBookTest {
 		for (int i = 1; i <= 3; i++) AppRun.click(first.getChildAt(i));
 		AppRun.click(book.findViewById(R.id.txtSubmit));
 		assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
-		assertEquals(Collections.emptyList(), server.get().state.list("orders"));
+		assertEquals(seeded, server.get().state.list("orders").size());
 	}
 
 	@Test
@@ -96,7 +98,7 @@ public class CourtBookTest {
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
 		AppRun.waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("100", me.getString("money"));
-		assertEquals(Collections.emptyList(), server.get().state.list("orders"));
+		assertEquals(seeded, server.get().state.list("orders").size());
 	}
 
 	@Test
@@ -105,7 +107,7 @@ public class CourtBookTest {
 		AppRun.click(pay.findViewById(R.id.btnAirpay));
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
 		AppRun.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-		JSONObject order = (JSONObject) server.get().state.list("orders").get(0);
+		JSONObject order = (JSONObject) server.get().state.list("orders").get(seeded);
 		assertEquals(Arrays.asList("0", "2", "150", "100"), Arrays.asList(order.getString("status"), order.getString("pay"), order.getString("money"), order.getString("coin")));
 		assertEquals("300", me.getString("money"));
 
@@ -120,7 +122,7 @@ public class CourtBookTest {
 		WXAPIFactory.paid = true;
 		wechat(pay);
 		paid(pay);
-		assertEquals("1", ((JSONObject) server.get().state.list("orders").get(3)).getString("pay"));
+		assertEquals("1", ((JSONObject) server.get().state.list("orders").get(seeded + 3)).getString("pay"));
 	}
 
 	/** Pays by WeChat: WeChat answers in the app's pay callback, which hands the answer to PayManager. */
