@@ -16,6 +16,9 @@ import cn.fennenia.wangqiubang.order.activity.PlaceDetailActivity;
 import cn.fennenia.wangqiubang.order.activity.PlaceMapActivity;
 import cn.fennenia.wangqiubang.order.activity.ReservationsPlaceActivity;
 
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,6 +66,7 @@ public class CourtDetailTest {
 		AppRun.click(detail.findViewById(R.id.imgShare));
 		OrderShareDialog share = ClubRun.next(detail, OrderShareDialog.class);
 		AppRun.click(share.findViewById(R.id.btnShareWechat));
+		assertTrue(((SendMessageToWX.Req) WXAPIFactory.requests.get(0)).message.description.startsWith("朝阳网球中心"));
 
 		AppRun.click(detail.findViewById(R.id.btnComment));
 		OrderEvaluateActivity review = ClubRun.next(detail, OrderEvaluateActivity.class);
