@@ -135,17 +135,7 @@ class ClubEndpoints {
 		server.on("order/wechat/get", (form, user) -> {
 			JSONObject order = order(state, form, Endpoints.loggedIn(user), "1");
 			state.list("orders").add(order);
-			JSONObject pay = new JSONObject();
-			pay.put("order_id", order.getString("order_id"));
-			pay.put("app_id", "YOUR_WECHAT_APP_ID");
-			pay.put("partner_id", "wqb-partner");
-			pay.put("prepay_id", "wx" + order.getString("no"));
-			pay.put("nonce_str", State.newToken());
-			pay.put("time_stamp", String.valueOf(System.currentTimeMillis() / 1000));
-			pay.put("package_value", "Sign=WXPay");
-			pay.put("sign", State.newToken());
-			pay.put("ext_data", order.getString("no"));
-			return pay;
+			return WalletEndpoints.wechat(order.getString("order_id"), order.getString("no"));
 		});
 		server.on("order/alipay/get", (form, user) -> {
 			JSONObject order = order(state, form, Endpoints.loggedIn(user), "2");

@@ -107,16 +107,21 @@ class WalletEndpoints {
 	}
 
 	private static JSONObject wechat(JSONObject order) {
+		return wechat(order.getString("order_id"), order.getString("kind"));
+	}
+
+	/** What WeChat Pay takes for an unpaid order (bookings and top-ups): the order's id and the extra data handed back. */
+	static JSONObject wechat(String orderId, String extData) {
 		JSONObject pay = new JSONObject();
-		pay.put("order_id", order.getString("order_id"));
-		pay.put("app_id", "wxstandin");
+		pay.put("order_id", orderId);
+		pay.put("app_id", "YOUR_WECHAT_APP_ID");
 		pay.put("partner_id", "standin");
-		pay.put("prepay_id", "prepay" + order.getString("order_id"));
+		pay.put("prepay_id", "prepay" + orderId);
 		pay.put("nonce_str", State.newToken());
 		pay.put("time_stamp", String.valueOf(System.currentTimeMillis() / 1000));
 		pay.put("package_value", "Sign=WXPay");
 		pay.put("sign", State.newToken());
-		pay.put("ext_data", order.getString("kind"));
+		pay.put("ext_data", extData);
 		return pay;
 	}
 }
