@@ -66,7 +66,7 @@ public class CourtDetailTest {
 		AppRun.click(detail.findViewById(R.id.imgShare));
 		OrderShareDialog share = ClubRun.next(detail, OrderShareDialog.class);
 		AppRun.click(share.findViewById(R.id.btnShareWechat));
-		assertTrue(((SendMessageToWX.Req) WXAPIFactory.requests.get(0)).message.description.startsWith("朝阳网球中心"));
+		assertEquals("李娜娜刚刚在网球邦上预定了网球场,快来一起打球吧~", ((SendMessageToWX.Req) WXAPIFactory.requests.get(0)).message.description);
 
 		AppRun.click(detail.findViewById(R.id.btnComment));
 		OrderEvaluateActivity review = ClubRun.next(detail, OrderEvaluateActivity.class);
