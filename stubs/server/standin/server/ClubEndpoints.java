@@ -30,6 +30,8 @@ import standin.server.WqbServer.Failure;
 class ClubEndpoints {
 	/** Coins per yuan (coin/cronRatio). */
 	static final int COIN_RATIO = 10;
+	/** The review tags, which the review form sends by position (1 to 6). */
+	static final String[] TAGS = {"场地干净", "客服态度好", "打球人很多", "可免费停车", "场地大", "心情不错"};
 
 	static void register(WqbServer server) {
 		State state = server.state;
@@ -57,7 +59,7 @@ class ClubEndpoints {
 			List<JSONObject> comments = comments(state, c.getString("id"));
 			club.put("comment", comments.subList(0, Math.min(3, comments.size())));
 			List<Object> tags = new ArrayList<>();
-			for (String name : new String[]{"场地干净", "客服态度好", "打球人很多", "可免费停车", "场地大", "心情不错"}) {
+			for (String name : TAGS) {
 				int n = 0;
 				for (Object o : state.list("club_comments")) if (c.getString("id").equals(((JSONObject) o).getString("club_id")) && State.has((JSONObject) o, "tags", name)) n++;
 				if (n > 0) tags.add(new JSONObject().fluentPut("name", name).fluentPut("num", String.valueOf(n)));
@@ -82,7 +84,12 @@ class ClubEndpoints {
 			comment.put("comment", form.getOrDefault("comment", ""));
 			comment.put("created_time", State.now());
 			comment.put("uri", pictures.isEmpty() ? "" : pictures.toJSONString());
-			comment.put("tags", new JSONArray(new ArrayList<>(list(form, "tag"))));
+			JSONArray tags = new JSONArray();
+			for (String t : list(form, "tag")) {
+				int n = State.number(t, 0);
+				tags.add(n >= 1 && n <= TAGS.length ? TAGS[n - 1] : t);
+			}
+			comment.put("tags", tags);
 			comment.put("no", no);
 			state.list("club_comments").add(comment);
 			List<JSONObject> all = comments(state, c.getString("id"));

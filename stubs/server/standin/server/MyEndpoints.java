@@ -23,7 +23,6 @@ import standin.server.WqbServer.Failure;
 class MyEndpoints {
 	/** Coins a daily sign-in earns. */
 	static final int SIGN_COINS = 5;
-	static final String[] TAGS = {"场地干净", "客服态度好", "打球人很多", "可免费停车", "场地大", "心情不错"};
 
 	static void register(WqbServer server) {
 		State state = server.state;
@@ -76,12 +75,7 @@ class MyEndpoints {
 				JSONObject review = new JSONObject();
 				review.put("comment", c.getString("comment"));
 				review.put("star", String.valueOf(State.number(c.getString("star"), 0) / 2f));
-				JSONArray tags = new JSONArray();
-				for (Object t : c.getJSONArray("tags")) {
-					int n = State.number(String.valueOf(t), 0);
-					tags.add(n >= 1 && n <= TAGS.length ? TAGS[n - 1] : t);
-				}
-				review.put("tag_name", tags);
+				review.put("tag_name", c.getJSONArray("tags"));
 				String uri = c.getString("uri");
 				review.put("url", uri == null || uri.isEmpty() ? new JSONArray() : JSONArray.parseArray(uri));
 				return review;
