@@ -48,6 +48,7 @@ class ChatRun {
 		((EditText) login.findViewById(R.id.edit_password)).setText(password);
 		AppRun.click(login.findViewById(R.id.btn_login));
 		AppRun.waitFor(() -> UserManager.getInstance().isLogin());
+		shadowOf(login).getNextStartedActivity(); // the log-in's own next screen (profile set-up), not opened here
 		controller.pause().stop().destroy();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRun.waitFor(() -> UserManager.getInstance().getUserID().equals(RongIMClient.getInstance().getCurrentUserId()));
@@ -55,8 +56,9 @@ class ChatRun {
 		return main;
 	}
 
-	/** The screen the activity started last, checked against the manifest's resolution of its intent, and opened. */
+	/** The screen the activity starts next (some start after a server answer), checked against the manifest's resolution of its intent, and opened. */
 	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 		return Robolectric.buildActivity(screen, intent).setup().get();
