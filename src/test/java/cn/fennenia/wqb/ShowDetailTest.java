@@ -71,9 +71,8 @@ public class ShowDetailTest {
 		assertEquals("@王大力", edit.getHint().toString());
 		edit.setText("一起练");
 		AppRun.click(detail.findViewById(R.id.btn_send));
-		AppRun.waitFor(() -> comments.size() == 5);
+		AppRun.waitFor(() -> content(rows, 0).endsWith("@王大力"));
 		assertEquals("2", comments.getJSONObject(4).getString("at_user_id"));
-		assertTrue(content(rows, 0).endsWith("@王大力"));
 
 		// a picture opens the pager on all six
 		ViewGroup media = detail.findViewById(R.id.ll_media_parent);
