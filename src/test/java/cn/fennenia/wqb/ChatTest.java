@@ -49,7 +49,7 @@ public class ChatTest {
 		AppRun.click(main.findViewById(R.id.btn_my));
 		AppRun.click(main.findViewById(R.id.ll_my_homepage_conversation_list));
 		ConversationListActivity list = ChatRun.next(main, ConversationListActivity.class);
-		AppRun.settle();
+		AppRun.waitFor(() -> AppRun.texts(list.findViewById(R.id.rong_content)).containsAll(java.util.Arrays.asList("李娜娜", "周六打球吗")));
 		assertTrue(AppRun.texts(list.findViewById(R.id.rong_content)).containsAll(java.util.Arrays.asList("李娜娜", "周六打球吗")));
 	}
 
