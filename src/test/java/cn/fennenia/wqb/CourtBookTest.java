@@ -46,6 +46,8 @@ public class CourtBookTest {
 		me = server.get().state.userById("1");
 		seeded = server.get().state.list("orders").size();
 		book = ClubRun.book(Robolectric.buildActivity(MainActivity.class).setup().get(), "朝阳网球中心");
+		// the coin discount comes after the courts, from two more server answers
+		AppRun.waitFor(() -> "10.00".equals(book.getDiscount()));
 	}
 
 	@After
