@@ -68,7 +68,7 @@ public class ClubJoinTest {
 	}
 
 	private AddPlaceActivity open() {
-		ClubRun.logIn(server.get());
+		ShowRun.logIn(server.get(), "1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRun.click(ClubRun.orderTab(main).findViewById(R.id.btnAddClub));
 		AppRun.waitFor(() -> new CityUtil(main).getCityList().containsKey("广东"));

@@ -14,28 +14,13 @@ import cn.fennenia.wangqiubang.MainActivity;
 import cn.fennenia.wangqiubang.order.activity.ReservationsPlaceActivity;
 import cn.fennenia.wangqiubang.order.fragment.HomeFragment;
 
-import com.renrora.incubator.user.User;
-import com.renrora.incubator.user.UserManager;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 
-import standin.server.WqbServer;
-
-/** Helpers of the court tests: a logged-in seed user, the order tab, its club rows, and the next screen. */
+/** Helpers of the court tests: the order tab, its club rows, and the next screen. */
 class ClubRun {
-	/** Stores seed user 1 (李娜娜: balance 300, 120 coins) as the session, as a log-in would. */
-	static void logIn(WqbServer server) {
-		server.state.userById("1").put("token", "token-1");
-		User user = new User();
-		user.setUser_id("1");
-		user.setToken("token-1");
-		user.setNickname("李娜娜");
-		UserManager.getInstance().add(user);
-	}
-
 	/** MainActivity on its order tab, once the club list has loaded; returns the tab's view. */
 	static View orderTab(MainActivity main) {
 		AppRun.click(main.findViewById(R.id.btn_order));

@@ -27,7 +27,7 @@ public class ContactServiceTest {
 
 	@Test
 	public void serviceChatFromTheBookingScreen() {
-		ClubRun.logIn(server.get());
+		ShowRun.logIn(server.get(), "1");
 		ReservationsPlaceActivity book = ClubRun.book(Robolectric.buildActivity(MainActivity.class).setup().get(), "朝阳网球中心");
 		AppRun.click(book.findViewById(R.id.txtCustomerService));
 		Intent chat = shadowOf(book).peekNextStartedActivity();
@@ -38,7 +38,7 @@ public class ContactServiceTest {
 
 	@Test
 	public void myTabCallsTheServicePhone() {
-		ClubRun.logIn(server.get());
+		ShowRun.logIn(server.get(), "1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRun.click(main.findViewById(R.id.btn_my));
 		AppRun.settle();

@@ -42,7 +42,7 @@ public class CourtBookTest {
 
 	@Before
 	public void open() {
-		ClubRun.logIn(server.get());
+		ShowRun.logIn(server.get(), "1");
 		me = server.get().state.userById("1");
 		seeded = server.get().state.list("orders").size();
 		book = ClubRun.book(Robolectric.buildActivity(MainActivity.class).setup().get(), "朝阳网球中心");

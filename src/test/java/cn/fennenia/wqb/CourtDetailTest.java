@@ -36,7 +36,7 @@ public class CourtDetailTest {
 
 	@Test
 	public void detailOfTheClubChosenOnTheBookingScreen() {
-		ClubRun.logIn(server.get());
+		ShowRun.logIn(server.get(), "1");
 		ReservationsPlaceActivity book = ClubRun.book(Robolectric.buildActivity(MainActivity.class).setup().get(), "朝阳网球中心");
 		AppRun.click(book.getHeadBar().getRightViewContainer());
 		PlaceDetailActivity detail = ClubRun.next(book, PlaceDetailActivity.class);

@@ -38,7 +38,7 @@ public class CourtFindTest {
 
 	@Test
 	public void findByCityAndTypeAndFavourite() {
-		ClubRun.logIn(server.get());
+		ShowRun.logIn(server.get(), "1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		View tab = ClubRun.orderTab(main);
 		ListView list = tab.findViewById(R.id.listview);

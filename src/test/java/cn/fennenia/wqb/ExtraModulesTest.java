@@ -28,7 +28,6 @@ import cn.fennenia.wangqiubang.my.myactivity.activity.MyActivityRewardActivity;
 import cn.fennenia.wangqiubang.study.activity.PictureStudyActivity;
 import cn.fennenia.wangqiubang.study.activity.VideoStudyActivity;
 
-import com.renrora.incubator.user.User;
 import com.renrora.incubator.user.UserManager;
 
 import org.junit.Before;
@@ -86,11 +85,7 @@ public class ExtraModulesTest {
 
 	@Test
 	public void myActivitiesOpenTheirFourScreens() {
-		server.get().state.userById("1").put("token", "t1");
-		User user = new User();
-		user.setUser_id("1");
-		user.setToken("t1");
-		UserManager.getInstance().add(user);
+		ShowRun.logIn(server.get(), "1");
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRun.click(main.findViewById(R.id.btn_my));
 		AppRun.waitFor(() -> "李娜娜".equals(((TextView) main.findViewById(R.id.tv_my_homepage_name)).getText().toString()));

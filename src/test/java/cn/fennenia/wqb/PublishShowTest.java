@@ -41,8 +41,6 @@ import cn.fennenia.wangqiubang.tennisshow.publish.ShootVideoActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.renrora.incubator.user.User;
-import com.renrora.incubator.user.UserManager;
 import com.renrora.sticker.effect.FilterEffect;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.connect.share.QQShare;
@@ -103,11 +101,7 @@ public class PublishShowTest {
 	@Before
 	public void open() {
 		Robolectric.setupContentProvider(MediaStoreHost.class, "media");
-		server.get().state.userById("1").put("token", "t1");
-		User me = new User();
-		me.setUser_id("1");
-		me.setToken("t1");
-		UserManager.getInstance().add(me);
+		ShowRun.logIn(server.get(), "1");
 		main = Robolectric.buildActivity(MainActivity.class).setup();
 		AppRun.click(main.get().findViewById(R.id.img_add));
 		publish = Robolectric.buildActivity(PublishPictureActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();

@@ -14,8 +14,6 @@ import cn.fennenia.wangqiubang.my.wallet.activity.MyWalletActivity;
 import cn.fennenia.wangqiubang.my.wallet.activity.TransactionDetailActivity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.renrora.incubator.user.User;
-import com.renrora.incubator.user.UserManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,11 +66,7 @@ public class WalletTest {
 
 	/** User 1 logged in, on the main screen's "my" tab once its summary has loaded. */
 	static MainActivity myTab(WqbServer server) {
-		server.state.userById("1").put("token", "token1");
-		User user = new User();
-		user.setUser_id("1");
-		user.setToken("token1");
-		UserManager.getInstance().add(user);
+		ShowRun.logIn(server, "1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRun.click(main.findViewById(R.id.btn_my));
 		TextView coins = main.findViewById(R.id.tv_my_homepage_my_wallet_my_money);
