@@ -74,6 +74,7 @@ class ClubEndpoints {
 			int star = Math.max(0, Math.min(5, State.number(form.get("star"), 0)));
 			String no = form.getOrDefault("no", "");
 			JSONObject order = no.isEmpty() ? null : State.find(state.list("orders"), "no", no);
+			if (order != null && "2".equals(order.getString("isComment"))) throw new Failure("400", "该订单已评价");
 			if (order != null && order.getString("user_id").equals(me.getString("user_id"))) order.put("isComment", "2");
 			JSONArray pictures = new JSONArray();
 			for (int i = 0; form.containsKey("file" + i); i++) pictures.add(form.get("file" + i));

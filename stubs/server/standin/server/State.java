@@ -67,7 +67,7 @@ public class State {
 		moneyRecords.add(record);
 	}
 
-	/** Adds delta (negative for a debit) to the user's coins and records it with its type (coin/list's types). */
+	/** Adds delta (negative for a debit) to the user's coins and records it with its type (coin/list's types, or "7" for a sign-in, which coin/list leaves out). */
 	public synchronized void coins(JSONObject user, int delta, String type) {
 		user.put("coin", String.valueOf(Integer.parseInt(user.getString("coin")) + delta));
 		JSONObject record = new JSONObject();

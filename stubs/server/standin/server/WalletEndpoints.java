@@ -25,7 +25,12 @@ class WalletEndpoints {
 			return wallet;
 		});
 		server.on("money/list", (form, user) -> State.page(mine(state.moneyRecords, loggedIn(user)), form));
-		server.on("coin/list", (form, user) -> State.page(mine(state.coinRecords, loggedIn(user)), form));
+		server.on("coin/list", (form, user) -> {
+			// Only the types the app names ("0" to "6"): a sign-in's "7" stays out.
+			List<Object> shown = mine(state.coinRecords, loggedIn(user));
+			shown.removeIf(o -> !((JSONObject) o).getString("type").matches("[0-6]"));
+			return State.page(shown, form);
+		});
 		server.on("money/charge/alipay", (form, user) -> alipay(charge(state, user, form, "money", "钱包充值")));
 		server.on("money/charge/wechat", (form, user) -> wechat(charge(state, user, form, "money", "钱包充值")));
 		server.on("coin/charge/alipay", (form, user) -> alipay(charge(state, user, form, "coin", "邦邦币充值")));

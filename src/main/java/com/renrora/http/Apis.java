@@ -13,6 +13,8 @@ import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -117,6 +119,12 @@ public class Apis {
                 || (info instanceof Map && ((Map<?, ?>) info).isEmpty());
     }
 
+    private static boolean isList(TypeReference<?> type) {
+        Type t = type.getType();
+        Type raw = t instanceof ParameterizedType ? ((ParameterizedType) t).getRawType() : t;
+        return raw instanceof Class && Collection.class.isAssignableFrom((Class<?>) raw);
+    }
+
     /**
      * One request's handler and result type.
      */
@@ -175,7 +183,7 @@ public class Apis {
                 code = envelope.getString("result_code");
                 if (code == null) code = envelope.getString("resultCode");
                 info = envelope.get("result_info");
-                if (CODE_SUCESS.equals(code) && !isEmpty(info)) {
+                if (CODE_SUCESS.equals(code) && (!isEmpty(info) || info instanceof Collection && isList(type))) {
                     data = JSON.parseObject(JSON.toJSONString(info), type);
                 }
             } catch (Exception e) {
@@ -186,10 +194,12 @@ public class Apis {
             if (CODE_SUCESS.equals(code)) {
                 handler.onlySucess();
                 handler.onSucess(map, text);
+                // An empty list is handed to a list's onSucess too, where a screen clears its rows.
+                if (!isEmpty(info) || data != null) {
+                    handler.onSucess(map, data);
+                }
                 if (isEmpty(info)) {
                     handler.onSucessEmpty(map);
-                } else {
-                    handler.onSucess(map, data);
                 }
             } else {
                 if (CODE_TOKEN_FAILE.equals(code)) handler.handleTokenFaile();

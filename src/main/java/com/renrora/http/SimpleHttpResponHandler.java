@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Callbacks of one request, called by Apis on the thread that ran it. On success the order is
  * onSucessBody, onlySucess, onSucess(headers, body), then onSucess(headers, data) or
- * onSucessEmpty; onFinish always comes last. The default bodies forward to the view control.
+ * onSucessEmpty, or both for an empty list; onFinish always comes last. The default bodies forward to the view control.
  */
 public class SimpleHttpResponHandler<T> {
     BaseViewContorl<?> viewContorl;

@@ -61,7 +61,7 @@ public class SimpleListControl<T> extends SimpleHttpResponHandler<ArrayList<T>> 
     public void onSucess(Map<String, String> headers, ArrayList<T> list) {
         super.onSucess(headers, list);
         // list is dereferenced here, so a success must carry a non-null list. Empty results arrive
-        // through onSucessEmpty instead.
+        // through onSucessEmpty as well.
         Logger.i(list.toString());
         dataHandler(list);
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-CLUB-JOIN: venues found by province and city from the order tab's "+", two of them joined; the form's checks. */
+/** J-CLUB-JOIN: venues found by province and city from the order tab's "+" (a search with no match clears the rows), two of them joined; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJoinTest {
 	@Rule
@@ -41,6 +41,11 @@ public class ClubJoinTest {
 		ListView list = join.findViewById(R.id.listView);
 		AppRun.waitFor(() -> ClubRun.names(list).equals(Collections.singletonList("天河网球中心")));
 		pickProvince(join, 0);
+		((TextView) join.findViewById(R.id.editSearch)).setText("五棵松");
+		AppRun.click(join.findViewById(R.id.btnSearch));
+		AppRun.waitFor(() -> "未搜到相关数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, list.getAdapter().getCount());
+		((TextView) join.findViewById(R.id.editSearch)).setText("");
 		AppRun.click(join.findViewById(R.id.btnSearch));
 		AppRun.waitFor(() -> AppRun.texts(list).containsAll(Arrays.asList("朝阳网球中心", "海淀室内网球馆", "奥森网球场")));
 		AppRun.click(ClubRun.row(list, "朝阳网球中心"));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-COINS: the coin records from the "my" tab, and buying coins (answered unpaid) with the checks on the total and the method. */
+/** J-COINS: the coin records from the "my" tab (a sign-in left out), and buying coins (answered unpaid) with the checks on the total and the method. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
 	@Rule
@@ -30,11 +30,12 @@ public class CoinsTest {
 		JSONObject me = server.get().state.userById("1");
 		server.get().state.coins(me, -10, "1");
 		server.get().state.coins(me, -20, "2");
+		server.get().state.coins(me, 5, "7"); // a daily sign-in, a type the list has no title for
 		coins = WalletTest.open(WalletTest.myTab(server.get()), R.id.ll_my_homepage_my_money, MyMoneyActivity.class);
 	}
 
 	@Test
-	public void recordsAfterAGiftAndABooking() {
+	public void recordsAfterAGiftABookingAndASignIn() {
 		ListView list = coins.findViewById(R.id.listview);
 		AppRun.waitFor(() -> WalletTest.rows(list).size() == 4);
 		assertEquals("[订场地, -20, 购买礼物, -10]", WalletTest.rows(list).toString());
@@ -64,6 +65,6 @@ public class CoinsTest {
 		AppRun.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
 		JSONObject order = server.get().state.list("charges").getJSONObject(0);
 		assertEquals("coin " + total, order.getString("kind") + " " + order.getString("amount"));
-		assertEquals("90", server.get().state.userById("1").getString("coin"));
+		assertEquals("95", server.get().state.userById("1").getString("coin"));
 	}
 }

@@ -96,6 +96,14 @@ public class EditProfileTest {
 		AppRun.waitFor(() -> MyHomeTest.text(main, R.id.tv_my_homepage_name).equals("网球-达人"));
 	}
 
+	/** The avatar the my tab has just loaded comes from the cache before the profile's blurred background has a layout. */
+	@Test
+	public void aSavedAvatarOpensTheProfileBlurred() {
+		server.get().state.userById("1").put("avatar_url", System.getProperty("wqb.server") + "/files/pic1.png");
+		openProfile();
+		assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.iv_my_user_info_avatar_blurry).getVisibility());
+	}
+
 	@Test
 	public void nicknameChecksAndBmiWordsAtTheirBounds() {
 		openProfile();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-GROUP-MANAGE: the owner's group settings from the group chat (members, clear, rename, leave); the edit rules. */
+/** J-GROUP-MANAGE: the owner's group settings from the group chat (members, clear, rename, leave); the edit rules; a mute per user and group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageTest {
 	@Rule
@@ -80,15 +81,20 @@ public class GroupManageTest {
 	@Test
 	public void onlyTheOwnerEditsAndANameHasThreeToTenCharacters() {
 		ChatRun.logIn("13800000002", "secret2");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSettingActivity.class).putExtra("id", "1");
-		GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, intent).setup().get();
-		AppRun.waitFor(() -> "朝阳球友会".equals(((TextView) settings.findViewById(R.id.tv_name)).getText().toString()));
+		GroupSettingActivity settings = settings("1", "朝阳球友会");
 		AppRun.click(settings.findViewById(R.id.ll_name));
 		assertEquals("只有群主才能修改！", ShadowToast.getTextOfLatestToast());
 
+		// A mute belongs to one user's one group.
+		AppRun.click(settings.findViewById(R.id.ck_message));
+		assertFalse(((CheckBox) settings("2", "教练答疑").findViewById(R.id.ck_message)).isChecked());
+		assertTrue(((CheckBox) settings("1", "朝阳球友会").findViewById(R.id.ck_message)).isChecked());
+		ShowRun.logIn(server.get(), "1");
+		assertFalse(((CheckBox) settings("1", "朝阳球友会").findViewById(R.id.ck_message)).isChecked());
+
 		GroupItemModel model = new GroupItemModel();
 		model.setName("朝阳球友会");
-		intent = new Intent(RuntimeEnvironment.getApplication(), TextEditActivity.class).putExtra("mGroupItemModel", model).putExtra("isName", 1).putExtra("groupId", "1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextEditActivity.class).putExtra("mGroupItemModel", model).putExtra("isName", 1).putExtra("groupId", "1");
 		TextEditActivity edit = Robolectric.buildActivity(TextEditActivity.class, intent).setup().get();
 		int before = server.get().requests();
 		((EditText) edit.findViewById(R.id.edit_content)).setText(" 朝阳 ");
@@ -96,6 +102,14 @@ public class GroupManageTest {
 		assertEquals("群名称为3到10个", ShadowToast.getTextOfLatestToast());
 		AppRun.settle();
 		assertEquals(before, server.get().requests());
+	}
+
+	/** A group's settings, opened once its name has come from the server. */
+	private static GroupSettingActivity settings(String id, String name) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSettingActivity.class).putExtra("id", id);
+		GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, intent).setup().get();
+		AppRun.waitFor(() -> name.equals(((TextView) settings.findViewById(R.id.tv_name)).getText().toString()));
+		return settings;
 	}
 
 	private JSONObject group(String id) {

@@ -1,9 +1,11 @@
 package cn.fennenia.wqb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -15,6 +17,7 @@ import cn.fennenia.wangqiubang.my.order.activity.MyOrderEvaluateDetailActivity;
 import cn.fennenia.wangqiubang.my.order.activity.MyOrderKotlinActivity;
 import cn.fennenia.wangqiubang.my.order.activity.OrderEvaluateActivity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-ORDER-REVIEW: a finished booking reviewed (stars, tags, text), the list reloaded, the review read back and shared. */
+/** J-ORDER-REVIEW: a finished booking reviewed (stars, tags, text), the list reloaded, the review read back and shared; a second review refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderReviewTest {
@@ -42,7 +45,8 @@ public class OrderReviewTest {
 		assertEquals("评价", MyBookingsTest.text(orders, "20160501901", R.id.btn_my_order_item));
 		AppRun.click(MyBookingsTest.row(orders, "20160501901").findViewById(R.id.btn_my_order_item));
 
-		OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+		Intent asked = shadowOf(orders).getNextStartedActivity();
+		OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, asked).setup().get();
 		assertEquals("朝阳网球中心", ((TextView) review.findViewById(R.id.tv_my_order_evaluate_name)).getText().toString());
 		((RatingBar) review.findViewById(R.id.rating_my_order_evaluate)).setRating(4);
 		ViewGroup tags = review.findViewById(R.id.flow_my_order_evaluate);
@@ -69,5 +73,13 @@ public class OrderReviewTest {
 		AppRun.click(share.findViewById(R.id.btnShareWechat));
 		assertEquals(share.getString(R.string.share_url), Tencent.shares.get(qq).getString("targetUrl"));
 		assertEquals(wechat + 1, WXAPIFactory.requests.size());
+
+		// The calendar's row still offers 评价: a second review of the booking is refused.
+		OrderEvaluateActivity again = Robolectric.buildActivity(OrderEvaluateActivity.class, asked).setup().get();
+		((EditText) again.findViewById(R.id.edit_my_order_comments)).setText("再评一次");
+		AppRun.click(again.findViewById(R.id.tv_my_order_evaluate_evaluate));
+		AppRun.waitFor(() -> "该订单已评价".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(again.isFinishing());
+		assertEquals(1, server.get().state.list("club_comments").stream().filter(c -> "20160501901".equals(((JSONObject) c).getString("no"))).count());
 	}
 }

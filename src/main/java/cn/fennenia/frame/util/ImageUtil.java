@@ -151,9 +151,13 @@ public class ImageUtil {
     }
 
     /**
-     * Downsamples by 10, blurs, and draws the result back into the same view.
+     * Downsamples by 10, blurs, and draws the result back into the same view. A view with no
+     * layout yet is sized first, as Blurry captures its drawing cache.
      */
     public static void blurryImage(Activity context, ImageView des) {
+        if (des.getWidth() == 0 || des.getHeight() == 0) {
+            buildEnoughCache(des);
+        }
         Blurry.with(context).sampling(10).capture(des).into(des);
     }
 

@@ -28,6 +28,7 @@ import cn.fennenia.wqb.R;
 
 import com.renrora.http.SimpleToastViewContorl;
 import com.renrora.incubator.title.SimpleTitleActivity;
+import com.renrora.incubator.user.UserManager;
 import com.renrora.incubator.utils.GroupAndUserHelper;
 import com.renrora.incubator.utils.PrefUtils;
 import com.renrora.sql.LiteSql;
@@ -103,7 +104,7 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
     private boolean mExcust;
 
     /**
-     * The mute preference key is this fixed string, so it does not vary with the group id.
+     * The mute preference key; onCreate adds the user and the group, so each user mutes each group apart.
      */
     private String excute = "mExcust";
     @InjectView(R.id.tv_gg)
@@ -130,6 +131,7 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
 
         getHeadBar().setCenterTitle("群资料");
         groupId = getStringExtra("id");
+        excute += "_" + UserManager.getInstance().getUserID() + "_" + groupId;
 
         // Registered before setData runs. When setData's setChecked changes the box's state, this
         // listener fires, rewrites the preference and resends the notify status.
