@@ -1,8 +1,10 @@
 package cn.fennenia.wqb;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -10,6 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.fennenia.wangqiubang.guide.activity.SplashActivity;
+
+import com.renrora.incubator.user.UserManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +27,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.WqbServer;
 
@@ -68,6 +76,22 @@ public class AppRun {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The screen the activity starts next (some start after a server answer), checked against the manifest's resolution of its intent, and opened. */
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** A logged-out start: the launcher's splash screen, one of its buttons tapped, and the screen it opens. */
+	static <T extends Activity> T fromSplash(int button, Class<T> screen) {
+		UserManager.getInstance().remove();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		click(splash.findViewById(button));
+		return next(splash, screen);
 	}
 
 	/** Runs the main looper for a while (clock included, so animations end), for answers the caller does not wait on. */

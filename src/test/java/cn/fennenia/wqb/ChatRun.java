@@ -1,10 +1,8 @@
 package cn.fennenia.wqb;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Helpers of the chat and group tests: a seed user logged in on the device, the next screen, the groups page. */
@@ -54,14 +51,6 @@ class ChatRun {
 		AppRun.waitFor(() -> UserManager.getInstance().getUserID().equals(RongIMClient.getInstance().getCurrentUserId()));
 		AppRun.settle();
 		return main;
-	}
-
-	/** The screen the activity starts next (some start after a server answer), checked against the manifest's resolution of its intent, and opened. */
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
-		AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** The names of the groups the list shows (the page is off screen under Robolectric: its pager does not draw). */

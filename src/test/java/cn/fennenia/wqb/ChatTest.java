@@ -37,7 +37,7 @@ public class ChatTest {
 		MainActivity me = ChatRun.logIn("13800000001", "secret1");
 		// what the chat button of the player's profile (PeopleDetailActivity, issue 7's) calls
 		GroupAndUserHelper.startPrivateChat(me, "2", "好友");
-		ConversationActivity chat = ChatRun.next(me, ConversationActivity.class);
+		ConversationActivity chat = AppRun.next(me, ConversationActivity.class);
 		AppRun.waitFor(() -> "王大力".equals(((TextView) chat.findViewById(R.id.btn_title_center)).getText().toString()));
 		assertEquals("个人资料", ((TextView) chat.findViewById(R.id.btn_title_right)).getText().toString());
 		ChatRun.send(chat, "周六打球吗");
@@ -48,7 +48,7 @@ public class ChatTest {
 		AppRun.waitFor(() -> shadowOf(notifications).size() == 1);
 		AppRun.click(main.findViewById(R.id.btn_my));
 		AppRun.click(main.findViewById(R.id.ll_my_homepage_conversation_list));
-		ConversationListActivity list = ChatRun.next(main, ConversationListActivity.class);
+		ConversationListActivity list = AppRun.next(main, ConversationListActivity.class);
 		AppRun.waitFor(() -> AppRun.texts(list.findViewById(R.id.rong_content)).containsAll(java.util.Arrays.asList("李娜娜", "周六打球吗")));
 		assertTrue(AppRun.texts(list.findViewById(R.id.rong_content)).containsAll(java.util.Arrays.asList("李娜娜", "周六打球吗")));
 	}
@@ -59,7 +59,7 @@ public class ChatTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservationsPlaceActivity.class).putExtra("id", "1").putExtra("name", "朝阳网球中心");
 		ReservationsPlaceActivity booking = Robolectric.buildActivity(ReservationsPlaceActivity.class, intent).setup().get();
 		AppRun.click(booking.findViewById(R.id.txtCustomerService));
-		ConversationActivity chat = ChatRun.next(booking, ConversationActivity.class);
+		ConversationActivity chat = AppRun.next(booking, ConversationActivity.class);
 		assertEquals("在线客服", ((TextView) chat.findViewById(R.id.btn_title_center)).getText().toString());
 		ChatRun.send(chat, "还有场地吗");
 		assertTrue(AppRun.texts(chat.findViewById(R.id.rong_content)).contains("还有场地吗"));

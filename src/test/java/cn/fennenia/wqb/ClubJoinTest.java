@@ -77,7 +77,7 @@ public class ClubJoinTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppRun.click(ClubRun.orderTab(main).findViewById(R.id.btnAddClub));
 		AppRun.waitFor(() -> new CityUtil(main).getCityList().containsKey("广东"));
-		return ClubRun.next(main, AddPlaceActivity.class);
+		return AppRun.next(main, AddPlaceActivity.class);
 	}
 
 	/** The province/city wheels: the province at the index, its first city, confirmed. */

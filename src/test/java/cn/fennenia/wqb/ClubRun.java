@@ -1,8 +1,5 @@
 package cn.fennenia.wqb;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
@@ -16,8 +13,6 @@ import cn.fennenia.wangqiubang.order.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.Robolectric;
 
 /** Helpers of the court tests: the order tab, its club rows, and the next screen. */
 class ClubRun {
@@ -60,17 +55,12 @@ class ClubRun {
 		return null;
 	}
 
-	/** Builds the screen the activity started last, with the intent it built. */
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
-		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
-	}
-
 	/** The booking screen of a club tapped on the order tab, once its grid has loaded. */
 	static ReservationsPlaceActivity book(MainActivity main, String club) {
 		ListView list = orderTab(main).findViewById(R.id.listview);
 		AppRun.waitFor(() -> AppRun.texts(list).contains(club));
 		AppRun.click(row(list, club));
-		ReservationsPlaceActivity book = next(main, ReservationsPlaceActivity.class);
+		ReservationsPlaceActivity book = AppRun.next(main, ReservationsPlaceActivity.class);
 		AppRun.waitFor(() -> ((ViewGroup) book.findViewById(R.id.llCourtParent)).getChildCount() > 0);
 		return book;
 	}

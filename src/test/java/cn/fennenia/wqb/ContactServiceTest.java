@@ -32,7 +32,7 @@ public class ContactServiceTest {
 		AppRun.click(book.findViewById(R.id.txtCustomerService));
 		Intent chat = shadowOf(book).peekNextStartedActivity();
 		assertEquals(ConversationActivity.class.getName(), book.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
-		ConversationActivity conversation = ClubRun.next(book, ConversationActivity.class);
+		ConversationActivity conversation = AppRun.next(book, ConversationActivity.class);
 		assertTrue(AppRun.texts(conversation.getWindow().getDecorView()).contains("在线客服"));
 	}
 

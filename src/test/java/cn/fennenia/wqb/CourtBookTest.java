@@ -133,7 +133,7 @@ public class CourtBookTest {
 		AppRun.click(pay.findViewById(R.id.btnEndPayment));
 		AppRun.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
 		ShadowToast.reset();
-		ClubRun.next(pay, WXPayEntryActivity.class);
+		AppRun.next(pay, WXPayEntryActivity.class);
 	}
 
 	/** Picks hours (cells from 1 = 8:00, 2 = 9:00) of 1号场, submits and opens the payment screen, its notice closed. */
@@ -141,7 +141,7 @@ public class CourtBookTest {
 		for (int cell : cells) AppRun.click(court(book, "1号场").getChildAt(cell));
 		AppRun.click(book.findViewById(R.id.txtSubmit));
 		AppRun.waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
-		PaymentActivity pay = ClubRun.next(book, PaymentActivity.class);
+		PaymentActivity pay = AppRun.next(book, PaymentActivity.class);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().dismiss();
 		return pay;

@@ -39,7 +39,7 @@ public class CourtDetailTest {
 		ShowRun.logIn(server.get(), "1");
 		ReservationsPlaceActivity book = ClubRun.book(Robolectric.buildActivity(MainActivity.class).setup().get(), "朝阳网球中心");
 		AppRun.click(book.getHeadBar().getRightViewContainer());
-		PlaceDetailActivity detail = ClubRun.next(book, PlaceDetailActivity.class);
+		PlaceDetailActivity detail = AppRun.next(book, PlaceDetailActivity.class);
 		AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("4.5分"));
 		List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("朝阳网球中心", "北京市朝阳区东三环北路10号", "2球友点评", "场地干净 1")));
@@ -53,23 +53,23 @@ public class CourtDetailTest {
 		AppRun.waitFor(() -> !server.get().state.clubs.getJSONObject(0).getJSONArray("collectors").contains("1"));
 
 		AppRun.click(detail.findViewById(R.id.imgAddress));
-		ClubRun.next(detail, PlaceMapActivity.class);
+		AppRun.next(detail, PlaceMapActivity.class);
 		AppRun.click(detail.findViewById(R.id.imgPhone));
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:010-65000011", dial.getDataString());
 
 		AppRun.click(detail.findViewById(R.id.txtCommentNumber));
-		ListView reviews = ClubRun.next(detail, ClubCommentListActivity.class).findViewById(R.id.listview);
+		ListView reviews = AppRun.next(detail, ClubCommentListActivity.class).findViewById(R.id.listview);
 		AppRun.waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() >= 2);
 
 		AppRun.click(detail.findViewById(R.id.imgShare));
-		OrderShareDialog share = ClubRun.next(detail, OrderShareDialog.class);
+		OrderShareDialog share = AppRun.next(detail, OrderShareDialog.class);
 		AppRun.click(share.findViewById(R.id.btnShareWechat));
 		assertEquals("李娜娜刚刚在网球邦上预定了网球场,快来一起打球吧~", ((SendMessageToWX.Req) WXAPIFactory.requests.get(0)).message.description);
 
 		AppRun.click(detail.findViewById(R.id.btnComment));
-		OrderEvaluateActivity review = ClubRun.next(detail, OrderEvaluateActivity.class);
+		OrderEvaluateActivity review = AppRun.next(detail, OrderEvaluateActivity.class);
 		assertEquals("11", review.getIntent().getStringExtra("clubId"));
 		assertTrue(AppRun.texts(review.getWindow().getDecorView()).contains("朝阳网球中心"));
 		assertFalse(detail.isFinishing());

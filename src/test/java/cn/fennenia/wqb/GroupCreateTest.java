@@ -37,10 +37,10 @@ public class GroupCreateTest {
 		MainActivity main = ChatRun.logIn("13800000001", "secret1");
 		ChatRun.groupsPage(main);
 		AppRun.click(main.findViewById(R.id.tv_add));
-		CreateGroupActivity create = ChatRun.next(main, CreateGroupActivity.class);
+		CreateGroupActivity create = AppRun.next(main, CreateGroupActivity.class);
 		GridView members = create.findViewById(R.id.gv_user);
 		AppRun.click(members.getChildAt(members.getChildCount() - 1).findViewById(R.id.btn_item));
-		AddFriendActivity add = ChatRun.next(create, AddFriendActivity.class);
+		AddFriendActivity add = AppRun.next(create, AddFriendActivity.class);
 		ListView friends = add.findViewById(R.id.mListview);
 		for (String name : new String[]{"王大力", "张教练"}) AppRun.click(ChatRun.row(friends, name).findViewById(R.id.img_operator));
 		TextView confirm = add.findViewById(R.id.btn_title_right);

@@ -43,7 +43,7 @@ public class GroupJoinTest {
 		assertEquals("[教练答疑]", ChatRun.groupNames(groups).toString());
 		SearchGroupActivity search = search(main, "朝阳");
 		AppRun.click(ChatRun.row(search.findViewById(R.id.listview), "朝阳球友会").findViewById(R.id.ll_item));
-		ConversationActivity chat = ChatRun.next(search, ConversationActivity.class);
+		ConversationActivity chat = AppRun.next(search, ConversationActivity.class);
 		assertEquals("朝阳球友会", ((TextView) chat.findViewById(R.id.btn_title_center)).getText().toString());
 		assertTrue(group("1").getJSONArray("members").contains("3"));
 	}
@@ -86,7 +86,7 @@ public class GroupJoinTest {
 		ChatRun.groupsPage(main);
 		SearchGroupActivity search = search(main, "教练");
 		AppRun.click(ChatRun.row(search.findViewById(R.id.listview), "教练答疑").findViewById(R.id.ll_item));
-		GroupDetailActivity detail = ChatRun.next(search, GroupDetailActivity.class);
+		GroupDetailActivity detail = AppRun.next(search, GroupDetailActivity.class);
 		View join = detail.findViewById(R.id.btn_add);
 		AppRun.waitFor(() -> join.getVisibility() == View.VISIBLE);
 		assertEquals("张教练", ((TextView) detail.findViewById(R.id.tv_user)).getText().toString());
@@ -101,7 +101,7 @@ public class GroupJoinTest {
 
 	private static SearchGroupActivity search(MainActivity main, String text) {
 		AppRun.click(main.findViewById(R.id.btn_search));
-		SearchGroupActivity search = ChatRun.next(main, SearchGroupActivity.class);
+		SearchGroupActivity search = AppRun.next(main, SearchGroupActivity.class);
 		((EditText) search.findViewById(R.id.edit_search)).setText(text);
 		AppRun.click(search.findViewById(R.id.btn_title_right));
 		return search;

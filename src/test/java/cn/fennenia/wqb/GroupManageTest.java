@@ -44,16 +44,16 @@ public class GroupManageTest {
 		MainActivity main = ChatRun.logIn("13800000001", "secret1");
 		ListView groups = ChatRun.groupsPage(main);
 		AppRun.click(ChatRun.row(groups, "朝阳球友会").findViewById(R.id.ll_item));
-		ConversationActivity chat = ChatRun.next(main, ConversationActivity.class);
+		ConversationActivity chat = AppRun.next(main, ConversationActivity.class);
 		ChatRun.send(chat, "大家好");
 		AppRun.click(chat.findViewById(R.id.btn_title_right));
-		GroupSettingActivity settings = ChatRun.next(chat, GroupSettingActivity.class);
+		GroupSettingActivity settings = AppRun.next(chat, GroupSettingActivity.class);
 		TextView name = settings.findViewById(R.id.tv_name);
 		AppRun.waitFor(() -> "朝阳球友会".equals(name.getText().toString()));
 		assertEquals("(2)", ((TextView) settings.findViewById(R.id.tv_count)).getText().toString());
 
 		AppRun.click(settings.findViewById(R.id.ll_meb));
-		PeopleListActivity people = ChatRun.next(settings, PeopleListActivity.class);
+		PeopleListActivity people = AppRun.next(settings, PeopleListActivity.class);
 		ExpandableListView members = people.findViewById(R.id.elist);
 		AppRun.waitFor(() -> members.getExpandableListAdapter() != null);
 		assertEquals(2, members.getExpandableListAdapter().getGroupCount());
@@ -63,7 +63,7 @@ public class GroupManageTest {
 		assertTrue(RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, "1").isEmpty());
 
 		AppRun.click(settings.findViewById(R.id.ll_name));
-		TextEditActivity edit = ChatRun.next(settings, TextEditActivity.class);
+		TextEditActivity edit = AppRun.next(settings, TextEditActivity.class);
 		((EditText) edit.findViewById(R.id.edit_content)).setText("朝阳网球会");
 		AppRun.click(edit.findViewById(R.id.btn_title_right));
 		AppRun.waitFor(() -> "更新信息成功！".equals(ShadowToast.getTextOfLatestToast()));

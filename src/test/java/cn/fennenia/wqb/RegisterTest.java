@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import cn.fennenia.wangqiubang.guide.activity.AppendUserInfoActivity;
 import cn.fennenia.wangqiubang.guide.activity.RegisterActivity;
-import cn.fennenia.wangqiubang.guide.activity.SplashActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renrora.incubator.user.UserManager;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +28,7 @@ public class RegisterTest {
 
 	@Before
 	public void open() {
-		UserManager.getInstance().remove();
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		AppRun.click(splash.findViewById(R.id.btn_register));
-		register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		register = AppRun.fromSplash(R.id.btn_register, RegisterActivity.class);
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import cn.fennenia.wangqiubang.guide.activity.ForgetPasswordActivity;
 import cn.fennenia.wangqiubang.guide.activity.LoginActivity;
-import cn.fennenia.wangqiubang.guide.activity.SplashActivity;
 
 import com.renrora.incubator.user.UserManager;
 
@@ -30,10 +29,7 @@ public class ResetPasswordTest {
 
 	@Before
 	public void open() {
-		UserManager.getInstance().remove();
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		AppRun.click(splash.findViewById(R.id.btn_login));
-		login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		login = AppRun.fromSplash(R.id.btn_login, LoginActivity.class);
 	}
 
 	@Test

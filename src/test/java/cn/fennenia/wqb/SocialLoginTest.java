@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import cn.fennenia.wangqiubang.guide.activity.AppendUserInfoActivity;
 import cn.fennenia.wangqiubang.guide.activity.LoginActivity;
-import cn.fennenia.wangqiubang.guide.activity.SplashActivity;
 import cn.fennenia.wqb.wxapi.WXEntryActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,10 +30,7 @@ public class SocialLoginTest {
 
 	@Before
 	public void open() {
-		UserManager.getInstance().remove();
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		AppRun.click(splash.findViewById(R.id.btn_login));
-		login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		login = AppRun.fromSplash(R.id.btn_login, LoginActivity.class);
 	}
 
 	@Test
