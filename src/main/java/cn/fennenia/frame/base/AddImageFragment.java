@@ -77,7 +77,9 @@ public class AddImageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(defaultResId, container, false);
         ButterKnife.inject(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isProcessImage = getArguments().getBoolean("isProcessImage", false);
         onlyPicture = getArguments().getBoolean("onlyPicture", true);
         int maxValue = getArguments().getInt("max", -1);
@@ -218,6 +220,8 @@ public class AddImageFragment extends BaseFragment {
             showImages(results);
         } catch (IOException e) {
             e.printStackTrace();
+            videoFilePath = null;
+            return;
         }
         type = TYPE_VIDEO;
     }
@@ -304,13 +308,14 @@ public class AddImageFragment extends BaseFragment {
     }
 
     void selectPicture(int position) {
-        max = MAX_NUM;
+        int maxValue = getArguments().getInt("max", -1);
+        max = maxValue != -1 ? maxValue : MAX_NUM;
         Intent intent = new Intent(getActivity(), MultiImageSelectorActivity.class);
         intent.putExtra("show_camera", true);
         intent.putExtra("isProcessImage", isProcessImage);
         intent.putExtra("selectPosition", position);
         // Set maximum selectable image count.
-        intent.putExtra("max_select_count", MAX_NUM);
+        intent.putExtra("max_select_count", max);
         // Select mode: multiple selection.
         intent.putExtra("select_count_mode", 1);
         // Default select to display.
@@ -346,7 +351,7 @@ public class AddImageFragment extends BaseFragment {
                 // 录制视频
                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-                intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1.55189248E7);
+                intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) 1.55189248E7);
                 startActivityForResult(intent, VIDEO_CAPTURE);
             }
         };
@@ -365,15 +370,20 @@ public class AddImageFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK && requestCode == VIDEO_CAPTURE) {
             Uri uri = data.getData();
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToNext()) {
-                /** 视频ID */
-                cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-                /** 视频路径 */
-                String videoPath = cursor
-                        .getString(cursor
-                                .getColumnIndex(MediaStore.MediaColumns.DATA));
-                setVideo(videoPath);
-                cursor.close();
+            try {
+                if (cursor != null && cursor.moveToNext()) {
+                    /** 视频ID */
+                    cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                    /** 视频路径 */
+                    String videoPath = cursor
+                            .getString(cursor
+                                    .getColumnIndex(MediaStore.MediaColumns.DATA));
+                    setVideo(videoPath);
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == VIDEO_SELECT) {
             Uri uri = data.getData();
