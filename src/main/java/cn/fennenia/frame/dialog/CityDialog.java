@@ -148,6 +148,7 @@ public class CityDialog extends Dialog {
         wheelCity.addChangingListener((wheel, oldValue, newValue) -> {
             String key = cityAdapter.getItemText(newValue).toString();
             regionAdapter.addList(cityList.get(key));
+            wheelArea.setCurrentItem(0);
             wheelProvince.invalidateWheel(true);
             wheelCity.invalidateWheel(true);
             wheelArea.invalidateWheel(true);
