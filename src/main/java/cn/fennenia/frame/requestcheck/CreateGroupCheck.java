@@ -24,7 +24,7 @@ public class CreateGroupCheck implements RequestCheckable {
     public String getCheckInfo() {
         if (TextUtils.isEmpty(title)) {
             return "群名称不能为空！";
-        } else if (title.length() < 3) {
+        } else if (title.length() < 3 || title.length() > 10) {
             return "群名称必须3-10个字符！";
         }else if (TextUtils.isEmpty(content)) {
             return "群资料不能为空！";
