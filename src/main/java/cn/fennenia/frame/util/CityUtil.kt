@@ -8,7 +8,9 @@ import com.renrora.sql.LiteSql
 import com.renrora.viewcontrol.SimpleHttpResponHandler
 
 class CityUtil(val context: Context) {
+    @Volatile
     private var cityMap: Map<String, List<String?>?> = HashMap()
+    @Volatile
     private var regionMap: Map<String, List<String?>> = HashMap()
 
     /**
