@@ -78,7 +78,9 @@ public class NEVideoView extends SurfaceView implements SurfaceHolder.Callback {
             if (surfaceHolder != null) {
                 player.setDisplay(surfaceHolder);
             }
+            player.setOnPreparedListener(p -> p.start());
             player.prepareAsync();
+            return;
         }
         player.start();
     }

@@ -18,7 +18,13 @@ public interface NELivePlayer {
 
     void setOnCompletionListener(OnCompletionListener listener);
 
+    void setOnPreparedListener(OnPreparedListener listener);
+
     interface OnCompletionListener {
         void onCompletion(NELivePlayer player);
+    }
+
+    interface OnPreparedListener {
+        void onPrepared(NELivePlayer player);
     }
 }

@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 public class NEMediaPlayer implements NELivePlayer {
     private String dataSource;
     private boolean prepared, playing;
+    private OnPreparedListener onPreparedListener;
 
     @Override
     public void setDataSource(String path) {
@@ -21,6 +22,9 @@ public class NEMediaPlayer implements NELivePlayer {
     @Override
     public void prepareAsync() {
         prepared = dataSource != null && !dataSource.isEmpty();
+        if (prepared && onPreparedListener != null) {
+            onPreparedListener.onPrepared(this);
+        }
     }
 
     @Override
@@ -40,6 +44,11 @@ public class NEMediaPlayer implements NELivePlayer {
 
     @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
+    }
+
+    @Override
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        onPreparedListener = listener;
     }
 
     public void setHardwareDecoder(boolean enabled) {
