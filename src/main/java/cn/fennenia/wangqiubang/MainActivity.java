@@ -156,9 +156,11 @@ public class MainActivity extends BaseActivity implements MyHomeView {
 
     }
 
+    boolean rongConnectFailed;
+
     private void connectService(String token) {
-        // Every connect error requests a new token and connects again. Retries repeat for as long
-        // as the error does.
+        // A connect error is remembered, and the next resume requests a new token and connects
+        // again.
         RongIMApi.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
@@ -177,7 +179,7 @@ public class MainActivity extends BaseActivity implements MyHomeView {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Logger.e(errorCode.getMessage());
-                getRongImToken();
+                rongConnectFailed = true;
             }
         });
     }
@@ -249,6 +251,10 @@ public class MainActivity extends BaseActivity implements MyHomeView {
     protected void onResume() {
         super.onResume();
         EventBusUtil.groupRefresh();
+        if (rongConnectFailed) {
+            rongConnectFailed = false;
+            getRongImToken();
+        }
     }
 
     @Override
