@@ -214,7 +214,7 @@ public class BindActivity extends SimpleBlueTitleActivity {
 			// Email mode allows up to 30 characters. setFilters replaces the 11-character phone
 			// filter instead of adding to it.
 			editUser.setFilters(new InputFilter[] { new InputFilter.LengthFilter(30) });
-			editUser.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			editUser.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			this.txtChange.setText("绑定手机");
 			this.getHeadBar().setCenterTitle("绑定邮箱");
 			this.txtSelectPhoneHint.setVisibility(View.GONE);
