@@ -214,6 +214,7 @@ public class AppendUserInfoActivity extends SimpleTitleActivity {
         // A user whose constellation is already set is sent straight to MainActivity.
         if (!TextUtils.isEmpty(user.getConstellation())){
             startActivity(createIntent(MainActivity.class));
+            finish();
         }
 
 
@@ -240,13 +241,15 @@ public class AppendUserInfoActivity extends SimpleTitleActivity {
                     HttpDownloader downloader = new HttpDownloader();
                     if (downloader.downFile(url, ZwyContextKeeper.getSavePath(), filename) != -1) {
                         final String file_path = ZwyContextKeeper.getSavePath() + filename;
-                        mBtnSelectAvatar.setTag(file_path);
-                        // The image is displayed on the UI thread, after the download has
-                        // finished.
+                        // The tag and image are set on the UI thread, after the download has
+                        // finished, unless an avatar was chosen meanwhile.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ImageLoaderManager.getInstance().displayImage("file://" + file_path, mBtnSelectAvatar, R.drawable.default_avater, 180);
+                                if (mBtnSelectAvatar.getTag() == null) {
+                                    mBtnSelectAvatar.setTag(file_path);
+                                    ImageLoaderManager.getInstance().displayImage("file://" + file_path, mBtnSelectAvatar, R.drawable.default_avater, 180);
+                                }
                             }
                         });
 
