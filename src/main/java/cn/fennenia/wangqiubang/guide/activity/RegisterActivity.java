@@ -247,7 +247,7 @@ public class RegisterActivity extends SimpleTitleActivity
         {
             type = Type.EMAIL;
             mImgUser.setImageResource(R.drawable.email_user);
-            mEditUser.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mEditUser.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mEditUser.setHint(R.string.activity_register_email_user_hint);
             mEditUser.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
 
