@@ -13,6 +13,7 @@ public class MySinaShareActivity extends SinaShareActivity {
     String shareUrl;
     Bitmap thumbBitmap;
     String text;
+    boolean shared;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,8 +33,11 @@ public class MySinaShareActivity extends SinaShareActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so coming back to this activity starts the share again.
-        goToShare();
+        // The share starts on the first resume only, so coming back to this activity does not start it again.
+        if (!shared) {
+            shared = true;
+            goToShare();
+        }
     }
 
     private void goToShare() {
