@@ -47,6 +47,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -431,13 +432,15 @@ public class UserInfoActivity extends SimpleBlueTitleActivity {
 
                         final String file_path = ZwyContextKeeper.getSavePath() + filename;
 
-                        imgAvatar.setTag(file_path);
-
                         // The download runs on a worker thread; the view update is posted back to
-                        // the UI thread.
+                        // the UI thread. An image picked meanwhile is kept.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (imgAvatar.getTag() != null) {
+                                    return;
+                                }
+                                imgAvatar.setTag(file_path);
                                 ImageLoaderManager.getInstance().displayImage("file://" + file_path, imgAvatar, R.drawable.default_avater,180);
                             }
                         });
@@ -583,7 +586,7 @@ public class UserInfoActivity extends SimpleBlueTitleActivity {
         int height_int = Integer.valueOf(height);
         int weight_int = Integer.valueOf(weight);
         double result = weight_int / ((height_int * 0.01) * (height_int * 0.01));
-        s = String.format("%.1f", result);
+        s = String.format(Locale.US, "%.1f", result);
         return s;
     }
 
