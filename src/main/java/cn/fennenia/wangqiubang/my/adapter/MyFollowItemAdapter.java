@@ -232,8 +232,8 @@ public class MyFollowItemAdapter extends BaseListAdapter<MyFollowedItemModel, My
                     break;
             }
         }
-        // Captured for the cancel callback, which runs only after the network reply. The row
-        // removed is the one at this position when the row was bound.
+        // Position of the row being bound. The cancel callback looks up its user again when the
+        // network reply arrives.
         final int finalPos = position;
         switch (type) {
             case TYPE_1:
@@ -268,10 +268,12 @@ public class MyFollowItemAdapter extends BaseListAdapter<MyFollowedItemModel, My
                         @Override
                         public void onlySucess() {
                             super.onlySucess();
-                            // Removes the row at the bound position, posts UserTransfer, and only
-                            // then refreshes. If rows were removed or inserted before the reply
-                            // arrived, this index may point at a different user.
-                            MyFollowItemAdapter.this.remove(finalPos);
+                            // Removes the row holding this user at its current index, posts
+                            // UserTransfer, and only then refreshes.
+                            int currentPos = getList().indexOf(item);
+                            if (currentPos >= 0) {
+                                MyFollowItemAdapter.this.remove(currentPos);
+                            }
                             EventBus.getDefault().post(new UserTransfer());
                             // Redraw after removal so getCount and the row bindings reflect the
                             // shorter list.
