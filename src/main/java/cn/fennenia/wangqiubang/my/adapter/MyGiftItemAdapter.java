@@ -58,6 +58,9 @@ public class MyGiftItemAdapter extends BaseListAdapter<MyShowMessageGiftModel, M
         // the about logo is shown if the load fails.
         if (!Check.isEmpty(item.getUri())){
             Glide.with(mActivity).load(item.getUri()[0]).centerCrop().placeholder(R.drawable.white).crossFade().error(R.drawable.activity_my_setting_about_logo).into(holder.iv_my_gift_pic);
+        } else {
+            Glide.clear(holder.iv_my_gift_pic);
+            holder.iv_my_gift_pic.setImageDrawable(null);
         }
 
         // The lambda captures this row's final item, so a tap always uses the show id bound here.
