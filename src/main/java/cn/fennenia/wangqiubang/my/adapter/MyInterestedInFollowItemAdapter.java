@@ -40,8 +40,8 @@ public class MyInterestedInFollowItemAdapter extends BaseListAdapter<MyIntereste
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position) {
-        // Reads the item one before the adapter position, so position 1 binds item 0.
-        final MyInterestedItem item = getItem(position - 1);
+        // Reads the item at the adapter position, so position 0 binds item 0.
+        final MyInterestedItem item = getItem(position);
 
         // A new response handler is built on each tap, so every request reports back for this
         // row's item.
