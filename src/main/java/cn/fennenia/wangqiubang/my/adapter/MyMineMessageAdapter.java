@@ -55,13 +55,15 @@ public class MyMineMessageAdapter extends BaseListAdapter<MyShowMessageCommentMo
         holder.tv_my_mine_message_time.setText(DateUtils.timeDifference(item.getReward_time()));
         holder.tv_my_mine_message_action.setText(item.getMessage());
 
-        // Rows whose show id is empty get no click listener set here.
+        // Rows whose show id is empty have their click listener cleared.
         if (!Check.isEmpty(item.getShow_id())){
             holder.rl_my_mine_message_item.setOnClickListener((v)->{
                 Intent intent = new Intent(mActivity, ShowDetailActivity.class);
                 intent.putExtra("id",item.getShow_id());
                 mActivity.startActivity(intent);
             });
+        } else {
+            holder.rl_my_mine_message_item.setOnClickListener(null);
         }
     }
 
