@@ -105,9 +105,6 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 			viewHolder =(ViewHolder)convertView.getTag();
 		}
 		final MyOrderCalendarModel model = list.get(position);
-		// The callbacks update the row through the holder captured at bind time, not by looking
-		// the row up by position.
-		final ViewHolder finalViewHolder = viewHolder;
 		//复用的视图不保留上一条订单的点击事件
 		viewHolder.btn_my_order_item.setOnClickListener(null);
 		viewHolder.tv_my_order_name.setText(model.getName());
@@ -147,10 +144,7 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 											// rebind of this row take the unsubscribed branch
 											// instead of offering the unsubscribe button again.
 											model.setStatus("4");
-											finalViewHolder.tv_my_order_handling.setText("已退订");
-											finalViewHolder.iv_my_order_status.setImageResource(R.drawable.activity_my_order_status_unsubcribed);
-											finalViewHolder.btn_my_order_item.setBackgroundResource(R.drawable.activity_order_item_gray);
-											finalViewHolder.btn_my_order_item.setText("已退订");
+											MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
 											Toast.makeText(context, "退订成功", Toast.LENGTH_SHORT).show();
 											
 											// The UserTransfer event carries no data and only
@@ -161,12 +155,22 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 												@Override
 												public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> list) {
 													super.onSucess(headers, list);
-													finalViewHolder.btn_my_order_item.setText("已退订");
-													finalViewHolder.btn_my_order_item.setBackgroundResource(R.drawable.activity_order_item_gray);
+													MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
 													EventBus.getDefault().post(new CalendarTransfer(list));
 													// On success the dialog closes only after the
 													// calendar refresh returns, not when the unsubscribe
 													// call returns.
+													dialog.dismiss();
+												}
+												@Override
+												public void onFailure(String message) {
+													super.onFailure(message);
+													dialog.dismiss();
+												}
+
+												@Override
+												public void onException(Throwable error) {
+													super.onException(error);
 													dialog.dismiss();
 												}
 											};
@@ -281,10 +285,7 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 										super.onlySucess();
 										
 										model.setStatus("4");
-										finalViewHolder.tv_my_order_handling.setText("已退订");
-										finalViewHolder.iv_my_order_status.setImageResource(R.drawable.activity_my_order_status_unsubcribed);
-										finalViewHolder.btn_my_order_item.setBackgroundResource(R.drawable.activity_order_item_gray);
-										finalViewHolder.btn_my_order_item.setText("已退订");
+										MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
 										Toast.makeText(context, "退订成功", Toast.LENGTH_SHORT).show();
 										
 										EventBus.getDefault().post(new UserTransfer());
@@ -293,9 +294,19 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 											@Override
 											public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> list) {
 												super.onSucess(headers, list);
-												finalViewHolder.btn_my_order_item.setText("已退订");
-												finalViewHolder.btn_my_order_item.setBackgroundResource(R.drawable.activity_order_item_gray);
+												MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
 												EventBus.getDefault().post(new CalendarTransfer(list));
+												dialog.dismiss();
+											}
+											@Override
+											public void onFailure(String message) {
+												super.onFailure(message);
+												dialog.dismiss();
+											}
+
+											@Override
+											public void onException(Throwable error) {
+												super.onException(error);
 												dialog.dismiss();
 											}
 										};
@@ -364,10 +375,7 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 										super.onlySucess();
 										
 										model.setStatus("4");
-										finalViewHolder.tv_my_order_handling.setText("已退订");
-										finalViewHolder.iv_my_order_status.setImageResource(R.drawable.activity_my_order_status_unsubcribed);
-										finalViewHolder.btn_my_order_item.setBackgroundResource(R.drawable.activity_order_item_gray);
-										finalViewHolder.btn_my_order_item.setText("已退订");
+										MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
 										Toast.makeText(context, "退订成功", Toast.LENGTH_SHORT).show();
 										
 										EventBus.getDefault().post(new UserTransfer());
@@ -376,9 +384,19 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 											@Override
 											public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> list) {
 												super.onSucess(headers, list);
-												finalViewHolder.btn_my_order_item.setText("已退订");
-												finalViewHolder.btn_my_order_item.setBackgroundResource(R.drawable.activity_order_item_gray);
+												MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
 												EventBus.getDefault().post(new CalendarTransfer(list));
+												dialog.dismiss();
+											}
+											@Override
+											public void onFailure(String message) {
+												super.onFailure(message);
+												dialog.dismiss();
+											}
+
+											@Override
+											public void onException(Throwable error) {
+												super.onException(error);
 												dialog.dismiss();
 											}
 										};
