@@ -68,6 +68,8 @@ public class MyOrderItemAdapter extends BaseListAdapter<MyOrderItemModel, MyOrde
 		// instead of waiting for a rebind.
 		final ViewHolder viewHolderUse = viewHolder;
 		final MyOrderItemModel model = getItem(position);
+		//复用的视图不保留上一条订单的点击事件
+		viewHolder.btn_my_order_item.setOnClickListener(null);
 		
 		viewHolder.tv_my_order_name.setText(model.getName());//场馆名
 		viewHolder.tv_my_order_no.setText(model.getNo());//订单号
