@@ -254,6 +254,8 @@ public class TrendsAdapter extends BaseListAdapter<ShowItemModel, TrendsAdapter.
         public void showVideo(String videoUri, int position) {
             reset();
             videoImgParent.setVisibility(View.VISIBLE);
+            videoImg.setOnClickListener(null);
+            videoPlay.setOnClickListener(null);
             try {
                 final JSONArray jsonArray = new JSONArray(videoUri);
 
