@@ -116,17 +116,22 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
         ButterKnife.inject(this, view);
         // The registration here is paired with the unregister in onDestroy. Both event handlers
         // reload the page on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         myHomePresenter = new MyHomePresenter(this);
         // 地理编码查询监听者
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(this);
         return view;
     }
 
     /**
-     * This flag is a field and is never reset. Every onShow adds another layout listener, but only
-     * the first layout pass ever runs the blur; the later listeners do nothing.
+     * This flag is a field and is never reset. Every onShow adds a layout listener that removes
+     * itself after its first layout pass; only the first pass ever runs the blur.
      */
     boolean once = true;
 
@@ -137,6 +142,7 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
         iv_my_homepage_avatar_blured.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                iv_my_homepage_avatar_blured.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 if (once) {
                     iv_my_homepage_avatar_blured.buildDrawingCache();
                     ImageUtil.blurryImage(getActivity(), iv_my_homepage_avatar_blured);
@@ -157,6 +163,9 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
     public void onDestroy(){
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
     }
     public void onEventMainThread(UserTransfer userTransfer){
         initMyHomepageUserData();
@@ -348,6 +357,9 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
                                         @Override
                                         public void onLoadingComplete(String imageUri, View view,
                                                                       Bitmap loadedImage) {
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
 
                                             // Blurry captures whatever the view shows at this
                                             // moment, the avatar that just finished loading,
@@ -431,13 +443,13 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
     }
 
     /**
-     * This reports the nickname and session token to the MobileDispatcher agent, keyed by the
-     * server user id. The email and "bonnie" entries are sent as null.
+     * This reports the nickname to the MobileDispatcher agent, keyed by the server user id. The
+     * token, email and "bonnie" entries are sent as null.
      */
     private void setCustomUserInfo(MyHomeModel response) {
         Map<String, String> ext_user_info = new HashMap<String, String>();
         ext_user_info.put("cwsa_user_name", response.getNickname());
-        ext_user_info.put("cwsa_user_token", UserManager.getInstance().getToken());
+        ext_user_info.put("cwsa_user_token", null);
         ext_user_info.put("cwsa_user_email", null);
         ext_user_info.put("bonnie", null);
         String id = response.getUser_id();

@@ -37,4 +37,9 @@ public class GeoCoder {
         new Handler(Looper.getMainLooper()).post(() -> to.onGetReverseGeoCodeResult(result));
         return true;
     }
+
+    /** Drops the listener; later searches answer nothing. */
+    public void destroy() {
+        listener = null;
+    }
 }
