@@ -21,7 +21,7 @@ public class MyFollowFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         TextView textView = new TextView(container.getContext());
-        textView.setText("我的粉丝");
+        textView.setText("我的关注");
         return textView;
     }
 }
