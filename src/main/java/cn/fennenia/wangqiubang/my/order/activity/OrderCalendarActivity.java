@@ -164,12 +164,13 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
     //---------------------------请求网络--------------
     //初始化UI时获取当前月要展示的数据
     private void getData(String year, String month) {
+        final CalendarAdapter requestAdapter = calV;
         SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>> responseHandler = new SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>>() {
             @Override
             public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> myOrderCalendarModels) {
                 super.onSucess(headers, myOrderCalendarModels);
-                // calV is read when the response arrives, so the list goes to whichever page is
-                // showing at that moment.
+                // A response for a page that is no longer showing is dropped.
+                if (requestAdapter != calV) return;
                 calV.setList(myOrderCalendarModels); //设置数据
                 addGridView();
                 if(calV.getCurrentFlag() == -1) { //当前日历页没有标记的日期
@@ -185,6 +186,7 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
             @Override
             public void onlySucess() {
                 super.onlySucess();
+                if (requestAdapter != calV) return;
                 ArrayList<MyOrderCalendarModel> list = new ArrayList<MyOrderCalendarModel>();
                 calV.setList(list);
                 addGridView();
@@ -235,10 +237,12 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
 
     //请求接口获取切换后月份的数据
     private void getNextMonth(List<String> list, final int gvFlag) {
+        final CalendarAdapter requestAdapter = calV;
         SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>> responseHandler = new SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>>() {
             @Override
             public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> myOrderCalendarModels) {
                 super.onSucess(headers, myOrderCalendarModels);
+                if (requestAdapter != calV) return;
                 calV.setList(myOrderCalendarModels); //设置数据
                 initEvent();
                 // Clears the detail list, then selects showingDay in the new month. The detail
@@ -249,6 +253,7 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
             @Override
             public void onlySucess() {
                 super.onlySucess();
+                if (requestAdapter != calV) return;
                 ArrayList<MyOrderCalendarModel> list = new ArrayList<MyOrderCalendarModel>();
                 calV.setList(list);
                 initEvent();
@@ -286,11 +291,13 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
     }
 
     private void getPrevMonth(List<String> list, final int gvFlag) {
+        final CalendarAdapter requestAdapter = calV;
         SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>> responseHandler = new SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>>() {
 
             @Override
             public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> myOrderCalendarModels) {
                 super.onSucess(headers, myOrderCalendarModels);
+                if (requestAdapter != calV) return;
                 calV.setList(myOrderCalendarModels); //设置数据
                 initEvent();
                 clickItem(calV.getPositionOfDay(showingDay));
@@ -299,6 +306,7 @@ public class OrderCalendarActivity extends SimpleBlueTitleActivity {
             @Override
             public void onlySucess() {
                 super.onlySucess();
+                if (requestAdapter != calV) return;
                 ArrayList<MyOrderCalendarModel> list = new ArrayList<MyOrderCalendarModel>();
                 calV.setList(list);
                 initEvent();
