@@ -35,6 +35,8 @@ import com.renrora.viewcontrol.SimpleHttpResponHandler;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -117,7 +119,7 @@ public class RechargeActivity extends SimpleBlueTitleActivity
                             // Preview is ratio × amount. For example, ratio "1.5" and amount "20"
                             // give 30.00, shown as "30". Amount "3" gives 4.50, shown as "4.50".
                             double d = (Double.valueOf(tv_my_recharge_ratio.getText().toString())) * (Double.valueOf(edit_recharge_money.getText().toString()));
-                            DecimalFormat df = new DecimalFormat("#.00");//格式化精确到小数点后两位
+                            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化精确到小数点后两位
                             String end = df.format(d);//转化为String
                             String decimal = end.split("\\.")[1];//小数点后的数字
                             // Whole results drop the ".00" and show only the integer part.
@@ -136,7 +138,7 @@ public class RechargeActivity extends SimpleBlueTitleActivity
                         if(Check.isEmpty(s.toString())){
                             ToastUtils.showToast(RechargeActivity.this.getActivity(),"可充值范围1-100000");
                         }else {
-                            if(Double.valueOf(s.toString())<50){
+                            if(Double.valueOf(s.toString())<1){
                                 ToastUtils.showToast(RechargeActivity.this.getActivity(),"可充值范围1-100000");
                             }
                             if(origin.equals(s.toString())){
