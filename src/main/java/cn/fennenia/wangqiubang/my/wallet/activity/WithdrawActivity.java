@@ -170,6 +170,8 @@ public class WithdrawActivity extends SimpleBlueTitleActivity implements Withdra
                 // Reset first so each reply decides emptiness afresh. The first card returned
                 // becomes the default target.
                 isNull=true;
+                list=null;
+                creditCard=null;
                 if(!Check.isEmpty(cardModels)){
                     isNull=false;
                     list=cardModels;
@@ -182,6 +184,8 @@ public class WithdrawActivity extends SimpleBlueTitleActivity implements Withdra
             public void onlySucess() {
                 super.onlySucess();
                 isNull=true;
+                list=null;
+                creditCard=null;
                 initCreditCard();
             }
         };
@@ -220,8 +224,8 @@ public class WithdrawActivity extends SimpleBlueTitleActivity implements Withdra
         }
         //提现金额
         String money = StringUtil.getText(edit_withdraw_money);
-        // Only empty text or exactly "0" is rejected here.
-        if (TextUtils.isEmpty(money) || money.equals("0")) {
+        // Empty text or an amount of zero is rejected here.
+        if (TextUtils.isEmpty(money) || Double.valueOf(money) == 0) {
             simpleToastViewContorl.onFailure("请输入提现金额");
             return;
         } else if(Double.valueOf(money)>Double.valueOf(StringUtil.getText(tv_withdraw_amount_can_raise))){
@@ -230,7 +234,7 @@ public class WithdrawActivity extends SimpleBlueTitleActivity implements Withdra
         }
         //银行卡id
         String id = creditCard.getId();
-        new SimpleToastViewContorl<String>(getActivity()).setSucessMessage("提现成功");
+        simpleToastViewContorl.setSucessMessage("提现成功");
         SimpleHttpResponHandler simpleHttpResponHandler = new SimpleHttpResponHandler() {
             @Override
             public void onlySucess() {
