@@ -18,6 +18,19 @@ class PlaceMapActivity: SimpleTitleActivity() {
         headBar.setCenterTitle(R.string.activity_place_map_title)
         initMapView()
     }
+    override fun onResume() {
+        super.onResume()
+        findViewById<MapView>(R.id.mapView).onResume()
+    }
+    override fun onPause() {
+        findViewById<MapView>(R.id.mapView).onPause()
+        super.onPause()
+    }
+    override fun onDestroy() {
+        findViewById<MapView>(R.id.mapView).onDestroy()
+        bd.recycle()
+        super.onDestroy()
+    }
     internal fun initMapView() {
         val mapView = findViewById<MapView>(R.id.mapView)
         val baiduMap = mapView.map
