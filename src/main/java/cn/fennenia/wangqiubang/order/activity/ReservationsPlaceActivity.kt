@@ -36,6 +36,7 @@ class ReservationsPlaceActivity : SimpleBlueTitleActivity() {
     //默认10
     var discount = "10"
     var mRatio = 10.0
+    private var hideAnim: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,6 +68,7 @@ class ReservationsPlaceActivity : SimpleBlueTitleActivity() {
         val httpRespon = object : SimpleHttpResponHandler<CourtModel>() {
             override fun onSucess(headers: Map<String, String>?, t: CourtModel?) {
                 super.onSucess(headers, t)
+                if (it.value != date) return
                 // The caller's callback runs before the court data is parsed.
                 function()
                 parseDate(t!!)
@@ -183,18 +185,21 @@ class ReservationsPlaceActivity : SimpleBlueTitleActivity() {
             val anim = ObjectAnimator.ofFloat(llPayparent, "translationY", 0f, ScreenUtils.dpToPx(this, 57f).toFloat())
             anim.duration = 300
             anim.start()
+            hideAnim = anim
             anim.addListener(object : Animator.AnimatorListener {
+                var cancelled = false
                 override fun onAnimationRepeat(animation: Animator?) {
 
 
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
-                    llPayparent.visibility = View.GONE
+                    if (!cancelled) llPayparent.visibility = View.GONE
 
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animation: Animator?) {
@@ -203,11 +208,12 @@ class ReservationsPlaceActivity : SimpleBlueTitleActivity() {
 
         } else {
 
-            // The bar only slides back in when it was hidden, so further selections don't replay
-            // the animation.
-            if (llPayparent.visibility == View.GONE) {
+            // The bar only slides back in when it was hidden or is being hidden, so further
+            // selections don't replay the animation.
+            if (llPayparent.visibility == View.GONE || hideAnim?.isRunning == true) {
+                hideAnim?.cancel()
                 llPayparent.visibility = View.VISIBLE
-                val anim = ObjectAnimator.ofFloat(llPayparent, "translationY", ScreenUtils.dpToPx(this, 57f).toFloat(), 0f)
+                val anim = ObjectAnimator.ofFloat(llPayparent, "translationY", llPayparent.translationY, 0f)
                 anim.duration = 300
                 anim.start()
             }
