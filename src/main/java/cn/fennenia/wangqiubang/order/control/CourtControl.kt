@@ -88,6 +88,12 @@ class CourtControl(
                 childItem.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (view.isSelected) {
+                            val index = allView.indexOf(view)
+                            val indexList = selectList.map { allView.indexOf(it) }
+                            if (index != indexList.min() && index != indexList.max()) {
+                                activity.showToast("只能选择相邻的")
+                                return
+                            }
                             selectList.remove(view)
                             updateState()
                             view.setBackgroundResource(R.drawable.court_normal)
