@@ -250,7 +250,7 @@ public class PeopleDetailActivity extends BaseActivity {
             ll_people_detail_activity.setOnClickListener(v -> {
                 Intent intent = new Intent(this, PeopleTrendsActivity.class);
                 intent.putExtra("id", mUserId);
-                intent.putExtra("name", personModel.getNickname());
+                intent.putExtra("name", personModel != null ? personModel.getNickname() : "好友");
                 startActivity(intent);
             });
         }
