@@ -168,6 +168,9 @@ public class ShowAdapter extends BaseListAdapter<ShowItemModel, ShowAdapter.View
                 }
 
                 viewHolder.txtHandle.setOnClickListener(v -> {
+                    if ("1".equals(item.getIs_report())) {
+                        return;
+                    }
                     CustomDialog.Builder builder = new CustomDialog.Builder(mActivity);
                     // The selected reason text is read from this adapter when confirm is pressed.
                     // The reason list is rebuilt on every click.
@@ -414,6 +417,8 @@ public class ShowAdapter extends BaseListAdapter<ShowItemModel, ShowAdapter.View
 
             reset();
             videoImgParent.setVisibility(View.VISIBLE);
+            videoImg.setOnClickListener(null);
+            videoPlay.setOnClickListener(null);
 
             try {
                 JSONArray urlArray = new JSONArray(url);
