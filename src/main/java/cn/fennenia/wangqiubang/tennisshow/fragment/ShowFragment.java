@@ -92,6 +92,10 @@ public class ShowFragment extends BaseLazyFragment {
     }
 
     public void onEventMainThread(AddShow event) {
+        if (simpleListViewControl == null) {
+            // Not yet shown; the first load in onFirstUserVisible will include the new show.
+            return;
+        }
         // Resets paging before reloading, so the new show appears in a fresh first page.
         simpleListViewControl.reset();
         getData();
