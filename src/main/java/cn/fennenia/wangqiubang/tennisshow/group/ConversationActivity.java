@@ -67,7 +67,7 @@ public class ConversationActivity extends BaseActivity {
         title = intent.getData().getQueryParameter("title");
         // The path segment is uppercased to match the enum, so "group" becomes GROUP. A segment
         // that is not an enum name makes valueOf throw IllegalArgumentException.
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
 
         findViewById(R.id.btn_title_left).setOnClickListener(new View.OnClickListener() {
             @Override
