@@ -291,8 +291,6 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
                     exitGroup();
                 }
 
-                // Runs right after the quit request starts, without waiting for its callbacks.
-                finish();
                 break;
         }
     }
@@ -363,7 +361,7 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Dismiss can throw if the window is already gone. The finish() in onClick
+                        // Dismiss can throw if the window is already gone. The finish() in quit()
                         // may have closed the screen before this runs.
                         try {
                             loadingDialog.dismiss();
@@ -568,10 +566,10 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
     /**
      * 设置群消息免打扰状态。
      */
-    void setGroupNotify(String getTargetId, Conversation.ConversationNotificationStatus
+    void setGroupNotify(String getTargetId, final Conversation.ConversationNotificationStatus
             doNotDisturb) {
-        // Both callbacks are empty, so success and failure are not reported and the stored
-        // preference is not reverted.
+        // Success is not reported; on failure the stored preference and the checkbox are
+        // reverted to the previous state.
         RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType
                         .GROUP,
                 getTargetId,
@@ -587,7 +585,11 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
-
+                        mExcust = doNotDisturb != Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
+                        PrefUtils.putBoolean(mActivity, excute, mExcust);
+                        mCkMessage.setOnCheckedChangeListener(null);
+                        mCkMessage.setChecked(mExcust);
+                        mCkMessage.setOnCheckedChangeListener(GroupSettingActivity.this);
                     }
                 });
     }
