@@ -114,10 +114,13 @@ public class AddLabelActivity extends SimpleBlueTitleActivity {
     void init(ArrayList<LabelModel> data) {
         // This removes the add button too; it is re-added just below.
         flParent.removeAllViews();
+        textViews.clear();
 
         if (data != null) {
             for (LabelModel labelModel : data) {
-                tagList.add(labelModel.getName());
+                if (!tagList.contains(labelModel.getName())) {
+                    tagList.add(labelModel.getName());
+                }
             }
         }
 
