@@ -14,7 +14,7 @@ import java.io.File;
 
 public class AvatarUtil {
 
-	private static String fileUrl;
+	private static volatile String fileUrl;
 	private static String mavatarPath;
 
 	/**
