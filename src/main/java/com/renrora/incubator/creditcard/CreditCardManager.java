@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 public enum CreditCardManager {
     /**
-     * Enum singleton: the constructor runs once, so mCreditCard reflects the user logged in at
-     * first access and is not refreshed by add, update or updateLastUse.
+     * Enum singleton: the constructor runs once; getmCreditCard reloads mCreditCard for the
+     * user currently logged in on each call.
      */
     INSTANCE;
 
@@ -47,6 +47,16 @@ public enum CreditCardManager {
 
 
     public CreditCard getmCreditCard(){
+        // 按当前登录用户重新读取最近常用的提现账号
+        ArrayList<CreditCard> creditCards = liteSql.query(CreditCard.class,"userId",UserManager.getInstance().getUserID());
+        mCreditCard = null;
+        if(!Check.isEmpty(creditCards)){
+            for(CreditCard creditCard : creditCards){
+                if(creditCard.isLastUse()){
+                    mCreditCard = creditCard;
+                }
+            }
+        }
         return mCreditCard;
     }
 
@@ -67,9 +77,9 @@ public enum CreditCardManager {
     /** 设置最近常用的提现账号   */
     public void updateLastUse(CreditCard creditCard) {
         //处理上一个最近常用的提现账号
-        ArrayList<CreditCard> creditCards = liteSql.query(CreditCard.class);
+        ArrayList<CreditCard> creditCards = liteSql.query(CreditCard.class,"userId",UserManager.getInstance().getUserID());
         ArrayList<CreditCard> result = new ArrayList<>();
-        // The query is unfiltered, so flags on every user's cards are cleared. The caller must
+        // The query is filtered by the current user, so only that user's flags are cleared. The caller must
         // already have set lastUse on the new card before the final update.
         if(!Check.isEmpty(creditCards)){
             for(CreditCard card : creditCards){
