@@ -60,11 +60,11 @@ public class CreditCardPresenter implements IPresenter {
                     return;
                 }
             }
-            // With no flagged card, the first card is shown. This call runs on the current thread
-            // rather than through runOnUiThread.
+            // With no flagged card, the first card is shown. The label is built on the current thread
+            // and the view update is posted through runOnUiThread.
             String cardId = creditCardList.get(0).getCardId().substring(creditCardList.get(0).getCardId().length()-4,creditCardList.get(0).getCardId().length());
             String showcreditCard = creditCardList.get(0).getBankName() + "（" + cardId + "）";
-            withdrawView.setRecentlyCreditCard("修改",showcreditCard,creditCardList.get(0));
+            mActivity.runOnUiThread(() -> withdrawView.setRecentlyCreditCard("修改",showcreditCard,creditCardList.get(0)));
         }
     }
 
@@ -88,7 +88,7 @@ public class CreditCardPresenter implements IPresenter {
             }
             String cardId = creditCardList.get(0).getCardId().substring(creditCardList.get(0).getCardId().length()-4,creditCardList.get(0).getCardId().length());
             String showcreditCard = creditCardList.get(0).getBankName() + "（" + cardId + "）";
-            withdrawView.setRecentlyCreditCard("修改",showcreditCard,creditCardList.get(0));
+            mActivity.runOnUiThread(() -> withdrawView.setRecentlyCreditCard("修改",showcreditCard,creditCardList.get(0)));
         }
     }
 
