@@ -33,9 +33,9 @@ public class MyGlideModule implements GlideModule {
         // 获得sd卡状态
         String sdStatus = Environment.getExternalStorageState();
 
-        // The internal cache is used only when storage is unmounted and at most 20 MB is free.
-        // Either condition alone keeps the external cache.
-        if (!Environment.MEDIA_MOUNTED.equals(sdStatus) && sdFreeMB <= 20) {
+        // The internal cache is used when storage is unmounted or at most 20 MB is free.
+        // Otherwise the external cache is kept.
+        if (!Environment.MEDIA_MOUNTED.equals(sdStatus) || sdFreeMB <= 20) {
             builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
         } else {
             // The external cache folder is named after the app label and capped at 1024 * 1024 *
