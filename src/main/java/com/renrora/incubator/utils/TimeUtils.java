@@ -102,6 +102,14 @@ public class TimeUtils {
 			c2.setTime(time);
 
 			int dToday = c2.get(Calendar.DAY_OF_YEAR);
+			while (c2.get(Calendar.YEAR) < c1.get(Calendar.YEAR)) {
+				dToday -= c2.getActualMaximum(Calendar.DAY_OF_YEAR);
+				c2.add(Calendar.YEAR, 1);
+			}
+			while (c2.get(Calendar.YEAR) > c1.get(Calendar.YEAR)) {
+				c2.add(Calendar.YEAR, -1);
+				dToday += c2.getActualMaximum(Calendar.DAY_OF_YEAR);
+			}
 
 			if (today - dToday == 0) {
 				timestampString = "今天";
