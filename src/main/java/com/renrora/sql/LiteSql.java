@@ -160,11 +160,18 @@ public class LiteSql {
         long id = db.insertWithOnConflict(table.name, null, values, conflict);
         if (id != -1 && table.autoIncrement) {
             try {
-                table.key.setLong(object, id);
+                table.key.set(object, keyValue(table.key.getType(), id));
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    private static Object keyValue(Class<?> type, long id) {
+        if (type == int.class || type == Integer.class) return (int) id;
+        if (type == short.class || type == Short.class) return (short) id;
+        if (type == byte.class || type == Byte.class) return (byte) id;
+        return id;
     }
 
     private static void put(ContentValues values, String column, Object value) {
