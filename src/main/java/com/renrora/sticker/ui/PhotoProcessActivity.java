@@ -160,12 +160,16 @@ public class PhotoProcessActivity extends FragmentActivity {
                 return;
             }
             // save the edits of the current image before switching
+            final ImageHandle previous = currentImageHandle;
+            currentImageHandle = imageHandle;
             new Thread(() -> {
-                String handleFilePath = currentImageHandle.savePicture();
-                imgs.put(currentImageHandle.getFilePath(), handleFilePath);
-
-                fragmentManager.beginTransaction().replace(R.id.fl_show, imageHandle).commitAllowingStateLoss();
-                currentImageHandle = imageHandle;
+                synchronized (PhotoProcessActivity.this) {
+                    String handleFilePath = previous.savePicture();
+                    runOnUiThread(() -> {
+                        imgs.put(previous.getFilePath(), handleFilePath);
+                        fragmentManager.beginTransaction().replace(R.id.fl_show, imageHandle).commitAllowingStateLoss();
+                    });
+                }
 
             }).start();
 
@@ -185,13 +189,18 @@ public class PhotoProcessActivity extends FragmentActivity {
      * thread.
      */
     void saveAndReturn() {
+        final ImageHandle handle = currentImageHandle;
         new Thread(() -> {
-            String handleFilePath = currentImageHandle.savePicture();
-            imgs.put(currentImageHandle.getFilePath(), handleFilePath);
-            runOnUiThread(() -> {
-                EventBus.getDefault().post(new ImagesModel(imgs));
-                finish();
-            });
+            synchronized (PhotoProcessActivity.this) {
+                String handleFilePath = handle == null ? null : handle.savePicture();
+                runOnUiThread(() -> {
+                    if (handle != null) {
+                        imgs.put(handle.getFilePath(), handleFilePath);
+                    }
+                    EventBus.getDefault().post(new ImagesModel(imgs));
+                    finish();
+                });
+            }
         }).start();
     }
 
