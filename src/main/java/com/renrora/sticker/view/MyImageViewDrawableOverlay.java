@@ -73,10 +73,12 @@ public class MyImageViewDrawableOverlay extends ImageView {
             case MotionEvent.ACTION_MOVE:
                 if (dragging != null) {
                     Rect bounds = dragging.copyBounds();
-                    bounds.offset((int) (event.getX() - lastX), (int) (event.getY() - lastY));
+                    int dx = (int) (event.getX() - lastX);
+                    int dy = (int) (event.getY() - lastY);
+                    bounds.offset(dx, dy);
                     dragging.setBounds(bounds);
-                    lastX = event.getX();
-                    lastY = event.getY();
+                    lastX += dx;
+                    lastY += dy;
                     invalidate();
                     return true;
                 }
