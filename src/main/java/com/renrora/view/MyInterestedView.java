@@ -171,6 +171,7 @@ public class MyInterestedView extends LinearLayout {
 			rl_interested_third.setVisibility(View.GONE);
 			rl_interested_fourth.setVisibility(View.GONE);
 			rl_interested_fifth.setVisibility(View.GONE);
+			return;
 		} else if (list.size() == 0) {
 			rl_interested_first.setVisibility(View.GONE);
 			rl_interested_second.setVisibility(View.GONE);
