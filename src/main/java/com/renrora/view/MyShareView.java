@@ -113,12 +113,14 @@ public class MyShareView extends LinearLayout {
             logoFile=path.getAbsolutePath()+"/wangqiubang_logo.jpg";
             File logo= new File(logoFile);
             // The copy happens only when the file is absent. If the copy fails, the error is
-            // logged and the share still goes ahead with the same path.
+            // logged, any partial file is removed so a later share copies again, and the share
+            // still goes ahead with the same path.
             if (!logo.exists()){
                 try {
                     FileUtils.copyInputStreamToFile(getResources().openRawResource(R.drawable.logo),logo);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    logo.delete();
                 }
             }
             QQShareManager qqShareManager=new QQShareManager(mActivity);
