@@ -33,6 +33,8 @@ import com.renrora.viewcontrol.SimpleHttpResponHandler;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -127,7 +129,7 @@ public class ChargeMyMoneyActivity extends SimpleBlueTitleActivity {
                             // "120.00" and 1.5 × 3 gives "4.50".
                             double result = Double.valueOf(edit_my_money_input_money.getText().toString()) * Double
                                     .valueOf(tv_my_money_charge_ratio.getText().toString());
-                            DecimalFormat df = new DecimalFormat("#.00");
+                            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                             String end = df.format(result);
                             // A whole total drops its ".00", so "120.00" shows as "120". A zero
                             // result formats as ".00" and becomes an empty string, which confirm
