@@ -38,7 +38,9 @@ public class GroupFragment extends BaseLazyFragment {
     @Override
     public View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Registered when the content view is created and unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return layoutInflater.inflate(R.layout.fragment_home_group, viewGroup, false);
     }
 
