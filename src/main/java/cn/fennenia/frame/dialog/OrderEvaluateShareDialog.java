@@ -75,12 +75,13 @@ public class OrderEvaluateShareDialog extends SinaShareActivity {
 		logoFile = path.getAbsolutePath() + "/wangqiubang_logo.jpg";
 		File logo = new File(logoFile);
 		// The logo is copied only once, and later opens reuse the file. If the copy fails, the
-		// error is only printed and logoFile still holds the path.
+		// error is printed, any partial file is removed and logoFile still holds the path.
 		if (!logo.exists()) {
 			try {
 				FileUtils.copyInputStreamToFile(getResources().openRawResource(R.drawable.logo), logo);
 			} catch (Exception e) {
 				e.printStackTrace();
+				logo.delete();
 			}
 		}
 	}

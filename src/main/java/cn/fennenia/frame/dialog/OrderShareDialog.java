@@ -89,9 +89,10 @@ public class OrderShareDialog extends SinaShareActivity {
                 FileUtils.copyInputStreamToFile(
                         getResources().openRawResource(R.drawable.logo), logo);
             } catch (Exception e) {
-                // A failed copy is only logged. logoFile keeps its path even if no file was
-                // written.
+                // A failed copy is logged and any partial file removed, so a later launch copies
+                // again. logoFile keeps its path even if no file was written.
                 e.printStackTrace();
+                logo.delete();
             }
         }
 

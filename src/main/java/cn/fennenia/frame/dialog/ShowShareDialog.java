@@ -91,12 +91,13 @@ public class ShowShareDialog extends SinaShareActivity {
         logoFile = path.getAbsolutePath()+"/wangqiubang_logo.jpg";
         File logo = new File(logoFile);
         // Copied only when absent, so a file left by an earlier run is reused as is. A failed copy
-        // is only logged, and logoFile still names the path.
+        // is logged and any partial file removed, and logoFile still names the path.
         if (!logo.exists()) {
             try {
                 FileUtils.copyInputStreamToFile(getResources().openRawResource(R.drawable.logo), logo);
             } catch (Exception e) {
                 e.printStackTrace();
+                logo.delete();
             }
         }
     }
