@@ -86,6 +86,8 @@ public class CourtBookTest {
 		AppRun.click(first.getChildAt(3));
 		AppRun.click(first.getChildAt(4));
 		assertEquals("最多只能订三小时", ShadowToast.getTextOfLatestToast());
+		AppRun.click(first.getChildAt(2));
+		assertEquals("只能选择相邻的", ShadowToast.getTextOfLatestToast());
 		assertEquals("1号场:8:00-11:00", ((android.widget.TextView) book.findViewById(R.id.txtTime)).getText().toString());
 		for (int i = 1; i <= 3; i++) AppRun.click(first.getChildAt(i));
 		AppRun.click(book.findViewById(R.id.txtSubmit));

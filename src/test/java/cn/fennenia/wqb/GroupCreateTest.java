@@ -62,7 +62,7 @@ public class GroupCreateTest {
 	public void createGroupCheckSendsNothingUntilTheFormPasses() {
 		CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
 		int before = server.get().requests();
-		String[][] cases = {{"", "周六", "群名称不能为空！"}, {"周末", "周六", "群名称必须3-10个字符！"}, {"周末球局", " ", "群资料不能为空！"}};
+		String[][] cases = {{"", "周六", "群名称不能为空！"}, {"周末", "周六", "群名称必须3-10个字符！"}, {"周末网球约球群名称十一", "周六", "群名称必须3-10个字符！"}, {"周末球局", " ", "群资料不能为空！"}};
 		for (String[] c : cases) {
 			((EditText) create.findViewById(R.id.edit_name)).setText(c[0]);
 			((EditText) create.findViewById(R.id.edit_content)).setText(c[1]);

@@ -41,7 +41,8 @@ public class ShareAppTest {
 		assertEquals(weibo + 1, WeiboShareSDK.requests.size());
 
 		Intent sina = new Intent(share, MySinaShareActivity.class).putExtra("title", "网球邦").putExtra("description", "一起打球").putExtra("shareusl", "http://share.example/");
-		Robolectric.buildActivity(MySinaShareActivity.class, sina).setup();
+		// coming back from Weibo does not share again
+		Robolectric.buildActivity(MySinaShareActivity.class, sina).setup().pause().resume();
 		assertEquals(weibo + 2, WeiboShareSDK.requests.size());
 		assertTrue(Robolectric.buildActivity(MyMedalActivity.class).setup().get().getWindow().getDecorView().isShown());
 	}

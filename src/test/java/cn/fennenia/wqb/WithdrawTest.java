@@ -59,6 +59,7 @@ public class WithdrawTest {
 		((EditText) withdraw.findViewById(R.id.edit_withdraw_money)).setText("100");
 		AppRun.click(withdraw.findViewById(R.id.tv_withdraw_confirm));
 		AppRun.waitFor(withdraw::isFinishing);
+		assertTrue(ShadowToast.showedToast("提现成功"));
 		AppRun.waitFor(() -> "¥200.00".equals(text(wallet, R.id.tv_my_wallet_balance_money)));
 		assertEquals("[提现到中国工商银行朝阳支行（3445）, -100.00]", WalletTest.rows(wallet.findViewById(R.id.lv_my_wallet)).toString());
 
@@ -91,6 +92,9 @@ public class WithdrawTest {
 		amount.setText("300.01");
 		assertEquals("超出可提金额", ShadowToast.getTextOfLatestToast());
 		assertEquals("", amount.getText().toString());
+		amount.setText("0.0");
+		AppRun.click(withdraw.findViewById(R.id.tv_withdraw_confirm));
+		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 		assertEquals(requests, server.get().requests());
 
 		// the balance fell after the screen opened: the server refuses what the screen still allows
