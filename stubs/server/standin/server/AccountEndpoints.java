@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for accounts (issue 6): each answers from State. Also
+// Stand-in server endpoints (see WqbServer) for accounts: each answers from State. Also
 // the sign-in services' own web calls (QQ user info, WeChat token and user info, Weibo users/show),
 // answered as those services would (their own JSON, no envelope) from the seed's service_accounts.
 package standin.server;

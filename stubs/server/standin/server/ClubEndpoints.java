@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for courts, clubs, booking and pay (issue 11): each answers from State.
+// Stand-in server endpoints (see WqbServer) for courts, clubs, booking and pay: each answers from State.
 //
 // Seed lists used here: clubs (with address, tel, latitude, longitude, intro, start_hour, end_hour,
 // service, meida, collectors), courts {id, club_id, name, ground_id "2" outdoor / else indoor,

@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for follows, fans, gifts and my messages (issue 8): each answers from State.
+// Stand-in server endpoints (see WqbServer) for follows, fans, gifts and my messages: each answers from State.
 package standin.server;
 
 import static standin.server.Endpoints.loggedIn;

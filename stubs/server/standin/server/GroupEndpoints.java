@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for groups and chat (issue 10): each answers from State.
+// Stand-in server endpoints (see WqbServer) for groups and chat: each answers from State.
 // Join requests to private groups are the rows of state.list("groupApplies").
 package standin.server;
 

@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for the "my" area: sign-in, bookings, reviews (issue 12): each answers from State.
+// Stand-in server endpoints (see WqbServer) for the "my" area: sign-in, bookings, reviews: each answers from State.
 //
 // Bookings are the rows of state.list("orders") described in ClubEndpoints. A seed order's action_date
 // and created_time may be written "{day+N}" / "{day-N}": N days from the server's start. Cancelling adds

@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for publishing a post and tags (issue 9): each answers from State.
+// Stand-in server endpoints (see WqbServer) for publishing a post and tags: each answers from State.
 package standin.server;
 
 import static standin.server.Endpoints.loggedIn;

@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for the tennis-show feed, detail, likes, search, profiles (issue 7): each answers from State.
+// Stand-in server endpoints (see WqbServer) for the tennis-show feed, detail, likes, search, profiles: each answers from State.
 package standin.server;
 
 import static standin.server.Endpoints.loggedIn;
@@ -20,7 +20,7 @@ import standin.server.WqbServer.Failure;
  * addresses), video_uri (a video post's [video, cover]), tags (names), likers and reporters (user
  * ids), and comments. Each comment is one row of the show's "comments" list, oldest first:
  * {id, user_id, content, created_time, at_user_id} (at_user_id is the commenter's own id for a plain
- * comment). Issue 8's message lists read exactly these rows: keep this shape.
+ * comment). The my-messages lists read exactly these rows: keep this shape.
  */
 class ShowEndpoints {
 	static void register(WqbServer server) {

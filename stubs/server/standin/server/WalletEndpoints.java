@@ -1,4 +1,4 @@
-// Stand-in server endpoints (see WqbServer) for wallet, cards, pay password and coins (issue 13): each answers from State.
+// Stand-in server endpoints (see WqbServer) for wallet, cards, pay password and coins: each answers from State.
 package standin.server;
 
 import static standin.server.Endpoints.loggedIn;

@@ -35,7 +35,7 @@ public class ChatTest {
 	@Test
 	public void privateMessageReachesTheOtherUsersConversationList() {
 		MainActivity me = ChatRun.logIn("13800000001", "secret1");
-		// what the chat button of the player's profile (PeopleDetailActivity, issue 7's) calls
+		// what the chat button of the player's profile (PeopleDetailActivity) calls
 		GroupAndUserHelper.startPrivateChat(me, "2", "好友");
 		ConversationActivity chat = AppRun.next(me, ConversationActivity.class);
 		AppRun.waitFor(() -> "王大力".equals(((TextView) chat.findViewById(R.id.btn_title_center)).getText().toString()));
