@@ -58,9 +58,9 @@ public class ImageLoaderManager {
 
 
     /**
-     * Despite the name, this clears the disk cache as well as the memory cache.
+     * Clears the disk cache as well as the memory cache.
      */
-    public void clearMemoryCache() {
+    public void clearCaches() {
         imageLoader.clearDiskCache();
         imageLoader.clearMemoryCache();
     }

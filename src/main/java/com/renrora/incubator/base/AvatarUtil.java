@@ -21,13 +21,13 @@ public class AvatarUtil {
 	 * A missing local file is downloaded on a background thread. fileUrl changes only if downFile
 	 * does not return -1.
 	 */
-	public static void setAvatarPath(final String avatarPath) {
-		if (!TextUtils.isEmpty(avatarPath)) {
+	public static void setAvatarPath(final String avatarUrl) {
+		if (!TextUtils.isEmpty(avatarUrl)) {
 
-			final String avatarUrl = UrlUtil.getFilePath(avatarPath);
-			File file = new File(avatarUrl);
+			final String localPath = UrlUtil.getFilePath(avatarUrl);
+			File file = new File(localPath);
 			if (file.exists()) {
-				fileUrl = avatarUrl;
+				fileUrl = localPath;
 
 			} else {
 				new Thread() {
@@ -35,9 +35,9 @@ public class AvatarUtil {
 					public void run() {
 						HttpDownloader httpDownloader = new HttpDownloader();
 
-						int result = httpDownloader.downFile(avatarPath, ZwyContextKeeper.getSavePath(), UrlUtil.getFilename(avatarPath));
+						int result = httpDownloader.downFile(avatarUrl, ZwyContextKeeper.getSavePath(), UrlUtil.getFilename(avatarUrl));
 						if (result != -1) {
-							fileUrl = avatarUrl;
+							fileUrl = localPath;
 						}
 					}
 				}.start();

@@ -58,7 +58,7 @@ public class MyGlideModule implements GlideModule {
         // Returns "" when the label cannot be read.
         PackageManager pm = context.getPackageManager();
         ApplicationInfo ai;
-        String packname = "";
+        String appName = "";
         try {
             try {
                 ai = pm.getApplicationInfo(context.getPackageName(), 0);
@@ -67,9 +67,9 @@ public class MyGlideModule implements GlideModule {
             }
             // If the lookup failed, ai is null here. The label is a CharSequence, so a non-String
             // label throws ClassCastException. The outer catch turns any such failure into "".
-            packname = (String) pm.getApplicationLabel(ai);
+            appName = (String) pm.getApplicationLabel(ai);
         } catch (Exception e) {
         }
-        return packname;
+        return appName;
     }
 }
