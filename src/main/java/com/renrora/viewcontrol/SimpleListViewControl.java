@@ -166,10 +166,10 @@ public class SimpleListViewControl<T> extends SimpleHttpResponHandler<ArrayList<
 
 
     /**
-     * The page parameter hides the field. It holds the response tag, not the current page count.
+     * pageTag is the response tag, not the current page count.
      */
-    public void dataHandler(ArrayList<T> list,String page){
-        handlerData(list,page);
+    public void dataHandler(ArrayList<T> list,String pageTag){
+        handlerData(list,pageTag);
         viewControl.setContorl(mAdapter.getCount() == 0);
     }
 

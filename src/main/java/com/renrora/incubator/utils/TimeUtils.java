@@ -61,9 +61,9 @@ public class TimeUtils {
 		try {
 			Date date = new Date();
 			long curDate = date.getTime();
-			long dTodayTime = DEFAULT_DATE_FORMAT.parse(timestampString).getTime();
+			long inputTime = DEFAULT_DATE_FORMAT.parse(timestampString).getTime();
 
-			long time = curDate - dTodayTime;
+			long time = curDate - inputTime;
 
 			if (time < 60 * 1000) {
 				timestampString = "刚刚";
@@ -101,23 +101,23 @@ public class TimeUtils {
 			Calendar c2 = Calendar.getInstance();
 			c2.setTime(time);
 
-			int dToday = c2.get(Calendar.DAY_OF_YEAR);
+			int inputDay = c2.get(Calendar.DAY_OF_YEAR);
 			while (c2.get(Calendar.YEAR) < c1.get(Calendar.YEAR)) {
-				dToday -= c2.getActualMaximum(Calendar.DAY_OF_YEAR);
+				inputDay -= c2.getActualMaximum(Calendar.DAY_OF_YEAR);
 				c2.add(Calendar.YEAR, 1);
 			}
 			while (c2.get(Calendar.YEAR) > c1.get(Calendar.YEAR)) {
 				c2.add(Calendar.YEAR, -1);
-				dToday += c2.getActualMaximum(Calendar.DAY_OF_YEAR);
+				inputDay += c2.getActualMaximum(Calendar.DAY_OF_YEAR);
 			}
 
-			if (today - dToday == 0) {
+			if (today - inputDay == 0) {
 				timestampString = "今天";
-			} else if (today - dToday == 1) {
+			} else if (today - inputDay == 1) {
 				timestampString = "昨天";
-			} else if (today - dToday == 2) {
+			} else if (today - inputDay == 2) {
 				timestampString = "前天";
-			} else if (today - dToday == -1) {
+			} else if (today - inputDay == -1) {
 				timestampString = "明天";
 			} else {
 				timestampString = timestampString.split(" ")[0];
@@ -148,7 +148,7 @@ public class TimeUtils {
 		int day = cal.get(Calendar.DAY_OF_WEEK);
 		// Calendar counts Sunday as 1, so it maps to 7 and the rest shift down: Monday 2 becomes
 		// 1.
-		if (day != 1)
+		if (day != Calendar.SUNDAY)
 			return day - 1;
 		else
 			return 7;
