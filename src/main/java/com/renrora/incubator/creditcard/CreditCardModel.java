@@ -18,8 +18,7 @@ public class CreditCardModel implements MCreditCardModel {
      */
     @Override
     public ArrayList<CreditCard> getRecentlyCreditCard() {
-        ArrayList<CreditCard> creditCards = liteSql.query(CreditCard.class,"userId",UserManager.getInstance().getUserID());
-        return creditCards;
+        return liteSql.query(CreditCard.class,"userId",UserManager.getInstance().getUserID());
     }
 
     /**

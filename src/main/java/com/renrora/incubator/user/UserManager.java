@@ -39,8 +39,7 @@ public enum UserManager {
     UserManager() {
         ArrayList<User> query = liteSql.query(User.class);
         if (!Check.isEmpty(query)) {
-            User user = query.get(0);
-            mUser = user;
+            mUser = query.get(0);
         }
     }
 

@@ -128,12 +128,11 @@ public class GroupAndUserHelper {
 			path="private_conversation";
 		}
 
-		Uri mUri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+		return Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
 				.appendPath(path)
 				.appendPath(mConversationType.getName().toLowerCase())
 				.appendQueryParameter("targetId", mTargetId)
 				.build();
-		return mUri;
 	}
 
 	public static void startGroupChat(Context context,String groupId,String title){

@@ -398,8 +398,7 @@ public class TimeUtils {
 		if(timestamp!=null){
 			// null gives "". Non-numeric text throws NumberFormatException, which is not caught
 			// here.
-			Long mlong=Long.parseLong(timestamp);
-			string=getStringTimestamp(mlong);
+			string=getStringTimestamp(Long.parseLong(timestamp));
 		}
 		return string;
 		
