@@ -39,7 +39,7 @@ class ClubCommentListActivity : SimpleTitleActivity() {
     internal fun getData() {
         // The control supplies page and page size and also receives the response, so each refresh
         // loads its current page.
-        val api = ClubApi.commentList(this, id!!, simpleHttpresponses!!.page.toString(), simpleHttpresponses!!.perPage.toString(), simpleHttpresponses as SimpleListViewControl<ClubCommentItem>)
+        val api = ClubApi.commentList(this, id!!, simpleHttpresponses!!.page.toString(), simpleHttpresponses!!.perPage.toString(), simpleHttpresponses!!)
         api.start()
     }
 

@@ -49,7 +49,7 @@ class PlaceSearchActivity : BaseActivity() {
         (findViewById<SimpleXListView>(R.id.listview).parent as FrameLayout).visibility = View.INVISIBLE
         val adapter = ClubAdapter(this)
         httpResponHandler = SimpleListViewControl<ClubItem>((findViewById<SimpleXListView>(R.id.listview).parent as FrameLayout), findViewById<SimpleXListView>(R.id.listview), adapter as IListAdapter<ClubItem>)
-        (httpResponHandler as SimpleListViewControl<ClubItem>).setRefresh(object : IRefresh {
+        httpResponHandler!!.setRefresh(object : IRefresh {
             override fun onRefresh() {
                 searchApi()
             }
@@ -94,8 +94,8 @@ class PlaceSearchActivity : BaseActivity() {
         (findViewById<SimpleXListView>(R.id.listview).parent as FrameLayout).visibility = View.VISIBLE
         val searchKey = findViewById<EditText>(R.id.editSearch).text.trim().toString()
         val api = ClubApi.clubNearby(this, searchKey, "北京", responHandler = httpResponHandler!!)
-        (httpResponHandler as SimpleListViewControl<ClubItem>).adapter.clear()
-        (httpResponHandler as SimpleListViewControl<ClubItem>).simpleViewControl.setContorl(true)
+        httpResponHandler!!.adapter.clear()
+        httpResponHandler!!.simpleViewControl.setContorl(true)
         api.start()
     }
 
@@ -114,7 +114,7 @@ class PlaceSearchActivity : BaseActivity() {
             txtName.text = model.name
             itemView.setOnClickListener {
                 findViewById<EditText>(R.id.editSearch).setText(txtName.text)
-                (httpResponHandler as SimpleListViewControl<ClubItem>).reset()
+                httpResponHandler!!.reset()
                 searchApi()
             }
         }

@@ -177,7 +177,7 @@ class HomeFragment : BaseLazyFragment() {
         var view = view!!.findViewById<SimpleXListView>(R.id.listview)
         httpResponHandler = SimpleListViewControl(layout, view, adapter)
         this.view!!.findViewById<LinearLayout>(R.id.btnCollect).setOnClickListener {
-            (httpResponHandler as SimpleListViewControl<ClubItem>).reset()
+            httpResponHandler!!.reset()
             getCollect()
         }
 
@@ -190,10 +190,10 @@ class HomeFragment : BaseLazyFragment() {
 
             showState(false)
             showCity(false)
-            (httpResponHandler as SimpleListViewControl<ClubItem>).setRefresh(IRefresh { getCollect() })
+            httpResponHandler!!.setRefresh(IRefresh { getCollect() })
             val api = ClubApi.clubCollectList(activity,
-                    page = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).page,
-                    perPage = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).perPage,
+                    page = "" + httpResponHandler!!.page,
+                    perPage = "" + httpResponHandler!!.perPage,
                     responHandler = httpResponHandler!!)
             api.start()
         })
@@ -290,18 +290,18 @@ class HomeFragment : BaseLazyFragment() {
     }
 
     internal fun refreshClubList() {
-        (httpResponHandler as SimpleListViewControl<ClubItem>).reset()
+        httpResponHandler!!.reset()
         getClubList()
     }
 
     internal fun getClubList() {
         showState(false)
         showCity(false)
-        (httpResponHandler as SimpleListViewControl<ClubItem>).setRefresh(IRefresh { getClubList() })
+        httpResponHandler!!.setRefresh(IRefresh { getClubList() })
         var api = ClubApi.clubNearby(activity, city = selectCity!!, court_ground_type = state,
                 responHandler = httpResponHandler!!,
-                page = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).page,
-                perPage = "" + (httpResponHandler as SimpleListViewControl<ClubItem>).perPage)
+                page = "" + httpResponHandler!!.page,
+                perPage = "" + httpResponHandler!!.perPage)
         api.start()
     }
 
