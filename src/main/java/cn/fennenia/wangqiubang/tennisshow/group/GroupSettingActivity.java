@@ -101,12 +101,12 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
      */
     private int isPrivate;//0不是
     private String groupId;
-    private boolean mExcust;
+    private boolean mMuted;
 
     /**
      * The mute preference key; onCreate adds the user and the group, so each user mutes each group apart.
      */
-    private String excute = "mExcust";
+    private String muteKey = "mExcust";
     @InjectView(R.id.tv_gg)
     TextView tvGg;
     @InjectView(R.id.tv_clear)
@@ -131,7 +131,7 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
 
         getHeadBar().setCenterTitle("群资料");
         groupId = getStringExtra("id");
-        excute += "_" + UserManager.getInstance().getUserID() + "_" + groupId;
+        muteKey += "_" + UserManager.getInstance().getUserID() + "_" + groupId;
 
         // Registered before setData runs. When setData's setChecked changes the box's state, this
         // listener fires, rewrites the preference and resends the notify status.
@@ -217,8 +217,8 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
         isPrivate = response.getIs_private();
 
         // The mute state comes from preferences, not from the server response.
-        mExcust = PrefUtils.getBoolean(mActivity, excute, false);
-        mCkMessage.setChecked(mExcust);
+        mMuted = PrefUtils.getBoolean(mActivity, muteKey, false);
+        mCkMessage.setChecked(mMuted);
 
         mIvPrivate.setSelected(isPrivate == 1);
 
@@ -501,8 +501,8 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        mExcust = isChecked;
-        PrefUtils.putBoolean(mActivity, excute, mExcust);
+        mMuted = isChecked;
+        PrefUtils.putBoolean(mActivity, muteKey, mMuted);
 
 
         /**
@@ -566,13 +566,13 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
     /**
      * 设置群消息免打扰状态。
      */
-    void setGroupNotify(String getTargetId, final Conversation.ConversationNotificationStatus
+    void setGroupNotify(String targetId, final Conversation.ConversationNotificationStatus
             doNotDisturb) {
         // Success is not reported; on failure the stored preference and the checkbox are
         // reverted to the previous state.
         RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType
                         .GROUP,
-                getTargetId,
+                targetId,
                 doNotDisturb, new RongIMClient.ResultCallback<Conversation
                         .ConversationNotificationStatus>
                         () {
@@ -585,10 +585,10 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
-                        mExcust = doNotDisturb != Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
-                        PrefUtils.putBoolean(mActivity, excute, mExcust);
+                        mMuted = doNotDisturb != Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
+                        PrefUtils.putBoolean(mActivity, muteKey, mMuted);
                         mCkMessage.setOnCheckedChangeListener(null);
-                        mCkMessage.setChecked(mExcust);
+                        mCkMessage.setChecked(mMuted);
                         mCkMessage.setOnCheckedChangeListener(GroupSettingActivity.this);
                     }
                 });

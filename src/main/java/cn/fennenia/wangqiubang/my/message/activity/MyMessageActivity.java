@@ -39,11 +39,11 @@ public class MyMessageActivity extends SimpleBlueTitleActivity {
 
         // Add order sets the page index: 0 is my messages and 1 is system messages, matching the
         // indices checked in the callback below.
-        ArrayList<ViewFragmentPari> mS = new ArrayList<ViewFragmentPari>();
-        mS.add(new ViewFragmentPari(findViewById(cn.fennenia.wqb.R.id.btn_message), new MyMessageFragment()));
-        mS.add(new ViewFragmentPari(findViewById(cn.fennenia.wqb.R.id.btn_system_message), new MySystemMessageFragment()));
+        ArrayList<ViewFragmentPari> tabPages = new ArrayList<ViewFragmentPari>();
+        tabPages.add(new ViewFragmentPari(findViewById(cn.fennenia.wqb.R.id.btn_message), new MyMessageFragment()));
+        tabPages.add(new ViewFragmentPari(findViewById(cn.fennenia.wqb.R.id.btn_system_message), new MySystemMessageFragment()));
 
-        MenuManager mManager = new MenuManager(mViewpager, getSupportFragmentManager(), mS);
+        MenuManager mManager = new MenuManager(mViewpager, getSupportFragmentManager(), tabPages);
         mManager.setSelection(0);
         mManager.setCall(new MenuManager.Call() {
             @Override

@@ -111,14 +111,14 @@ public class AddCreditCardActivity extends SimpleBlueTitleActivity implements Ad
 
 
     @Override
-    public void addCardResult(boolean b, CreditCard mCreditCard) {
-        if (b) {
+    public void addCardResult(boolean success, CreditCard mCreditCard) {
+        if (success) {
             showToast("添加银行卡成功！");
             // The last argument is null here, while the select screen passes the chosen card's id.
             EventBus.getDefault().post(new AddCreditCardTransfer(mCreditCard.getCardId(), mCreditCard.getUserName(), mCreditCard.getBankName(), null));
             finish();
         }
-        if (!b) {
+        if (!success) {
             showToast("添加银行卡失败！");
 
         }

@@ -4,7 +4,7 @@ import com.renrora.incubator.creditcard.CreditCard;
 
 public interface AddView {
     /**
-     * The activity treats b as success: true shows success and finishes.
+     * True shows success and finishes the activity.
      */
-    public void addCardResult(boolean b, CreditCard mCreditCard);
+    public void addCardResult(boolean success, CreditCard mCreditCard);
 }
