@@ -10,7 +10,7 @@ public class FriendOperatorUtils {
     public static List<FriendItemModel> nearyUser = new ArrayList<>();
     public static List<FriendItemModel> friend = new ArrayList<>();
     /**
-     * Pending selection changes, merged into friend by uploadFriend.
+     * Pending selection changes, merged into friend by mergeTempSelect.
      */
     public static List<FriendItemModel> tempSelect = new ArrayList<>();
     public static void clear(){
@@ -53,7 +53,7 @@ public class FriendOperatorUtils {
      * Pending entries that match and are unselected are removed; unmatched entries are appended
      * whatever their flag. tempSelect is left as is.
      */
-    public static void uploadFriend() {
+    public static void mergeTempSelect() {
         for (int i = 0; i < tempSelect.size(); i++) {
             int j = 0;
             //记录移除前的大小，用于判断是否未找到

@@ -34,8 +34,8 @@ public class StringUtil {
         return "" + integer;
     }
 
-    public static String getStringNoNull(String integer) {
-        return integer == null ? "" : integer;
+    public static String getStringNoNull(String value) {
+        return value == null ? "" : value;
     }
 
 

@@ -9,16 +9,16 @@ public class VideoUtil {
      * null, gives false.
      */
     public static boolean isVideo(String name) {
-        boolean isEmail = false;
+        boolean isVideo = false;
         try {
             String check = name.substring(name.lastIndexOf(".")).toLowerCase();
             String format = ".(mp4|flv|avi|rm|rmvb|3gp|asf|divx|mpg|mpeg|mpe|wmv|mkv|vob)";
             Pattern regex = Pattern.compile(format);
             Matcher matcher = regex.matcher(check);
-            isEmail = matcher.matches();
+            isVideo = matcher.matches();
         } catch (Exception e) {
 
         }
-        return isEmail;
+        return isVideo;
     }
 }

@@ -188,7 +188,7 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
     @OnClick(R.id.tv_my_homepage_sign)
     void sign() {
         // hasSign starts true, so taps do nothing until a response reports that the user has not
-        // signed in. After a successful sign-in, hasSign() selects the view, and that blocks a
+        // signed in. After a successful sign-in, showSigned() selects the view, and that blocks a
         // second request even though hasSign stays false.
         if(!hasSign &&!tv_my_homepage_sign.isSelected()) {
             goToSign();
@@ -412,10 +412,10 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
                 // enables sign().
                 if (response.getSign_in().equals("1")) {
                     hasSign = true;
-                    hasSign();
+                    showSigned();
                 } else {
                     hasSign = false;
-                    needSign();
+                    showUnsigned();
                 }
                 LiteSql liteSql = new LiteSql(getActivity());
                 liteSql.query(MyHomeModel.class);
@@ -540,7 +540,7 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
             @Override
             public void onlySucess() {
                 super.onlySucess();
-                hasSign();
+                showSigned();
                 showToast("签到成功");
             }
 
@@ -555,12 +555,12 @@ public class HomeFragment extends BaseLazyFragment implements MyHomeView,OnGetGe
         api.start();
     }
 
-    private void hasSign() {
+    private void showSigned() {
         tv_my_homepage_sign.setSelected(true);
         tv_my_homepage_sign.setText("已签到");
     }
 
-    private void needSign() {
+    private void showUnsigned() {
         tv_my_homepage_sign.setSelected(false);
         tv_my_homepage_sign.setText("签到");
     }

@@ -72,11 +72,11 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Called on open and after every adapter change. uploadFriend runs before friend.size() is
+     * Called on open and after every adapter change. mergeTempSelect runs before friend.size() is
      * read. With 0 selected the button reads "确认"; with 3 selected it reads "确认添加(3)".
      */
     void refresh() {
-        FriendOperatorUtils.uploadFriend();
+        FriendOperatorUtils.mergeTempSelect();
         FriendOperatorUtils.tempSelect.clear();
         int selected = FriendOperatorUtils.friend.size();
         if (selected == 0) {
@@ -102,7 +102,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
-        FriendOperatorUtils.uploadFriend();
+        FriendOperatorUtils.mergeTempSelect();
         FriendOperatorUtils.tempSelect.clear();
         Intent intent = new Intent();
 
