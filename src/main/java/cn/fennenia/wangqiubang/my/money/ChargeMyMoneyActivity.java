@@ -182,7 +182,7 @@ public class ChargeMyMoneyActivity extends SimpleBlueTitleActivity {
      */
     @OnClick(R.id.check_my_money_recharge_wechat)
     void checkWechat() {
-        if (check_my_money_recharge_wechat.isChecked() && check_my_money_recharge_wechat.isChecked()) {
+        if (check_my_money_recharge_wechat.isChecked() && check_my_money_recharge_alipay.isChecked()) {
             check_my_money_recharge_alipay.setChecked(false);
         }
     }
