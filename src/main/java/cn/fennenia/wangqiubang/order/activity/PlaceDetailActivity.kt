@@ -43,8 +43,7 @@ class PlaceDetailActivity : BaseActivity() {
         // The club id and name come from the launching intent. The title is shown before the
         // request returns.
         val id = intent.getStringExtra("id")
-        val title = intent.getStringExtra("name")
-        txtTitle.text = title
+        txtTitle.text = intent.getStringExtra("name")
 
         val viewControl = SimpleToastViewContorl<ClubModel>(this, false)
         val httpRespon = object : SimpleHttpResponHandler<ClubModel>() {
@@ -270,8 +269,7 @@ class PlaceDetailActivity : BaseActivity() {
                     val array = JSONArray(v.uri)
                     // This index shadows the outer row counter, which is left unchanged.
                     for (index in 0..array.length()-1){
-                        val str = array.getString(index)
-                        addCommentPicture(flImageParent,str)
+                        addCommentPicture(flImageParent,array.getString(index))
                     }
 
                 }catch (e : Exception){

@@ -88,8 +88,7 @@ class HomeFragment : BaseLazyFragment() {
                                 override fun onItemClick(position: Int) {
                                     // list and localImages are both mapped from t in the same
                                     // order, so a banner position indexes both.
-                                    var url = list[position]
-                                    val uri = Uri.parse(url.toString())
+                                    val uri = Uri.parse(list[position].toString())
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
                                     startActivity(intent);
                                 }

@@ -36,8 +36,7 @@ public class PraisePeopleAdapter extends BaseListAdapter<LikeItemModel, PraisePe
     @Override
     protected ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_label_user, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(inflateView);
-        return viewHolder;
+        return new ViewHolder(inflateView);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class UserAdapter extends BaseListAdapter<ShowKeySearchModel.SearcUserLis
     @Override
     protected ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View header = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_label_user, parent, false);
-        ViewHolder holder = new ViewHolder(header);
-        return holder;
+        return new ViewHolder(header);
     }
 
     @Override

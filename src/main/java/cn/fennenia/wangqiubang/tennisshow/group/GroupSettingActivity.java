@@ -298,10 +298,9 @@ public class GroupSettingActivity extends SimpleTitleActivity implements Compoun
     // 清空群聊记录
     private void clearGroupCord(String groupId) {
         loadingDialog.show();
-        String mTargetId = this.groupId;
 
         // Uses the activity's groupId field for the target.
-        GroupAndUserHelper.clearMessages(Conversation.ConversationType.GROUP, mTargetId);
+        GroupAndUserHelper.clearMessages(Conversation.ConversationType.GROUP, this.groupId);
 
         try{
             loadingDialog.dismiss();
