@@ -151,35 +151,7 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 											// tells subscribers that an unsubscribe succeeded.
 											EventBus.getDefault().post(new UserTransfer());
 											
-											SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>> refreshHandler = new SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>>() {
-												@Override
-												public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> list) {
-													super.onSucess(headers, list);
-													MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
-													EventBus.getDefault().post(new CalendarTransfer(list));
-													// On success the dialog closes only after the
-													// calendar refresh returns, not when the unsubscribe
-													// call returns.
-													dialog.dismiss();
-												}
-												@Override
-												public void onFailure(String message) {
-													super.onFailure(message);
-													dialog.dismiss();
-												}
-
-												@Override
-												public void onException(Throwable error) {
-													super.onException(error);
-													dialog.dismiss();
-												}
-											};
-											// The month is re-requested with the year and month
-											// given at construction. The new list goes out as a
-											// CalendarTransfer event and is not put into this
-											// adapter.
-											BaseApi api = OrderApi.calendar(context, showYear, showMonth, refreshHandler);
-											api.start();
+											refreshMonth(dialog);
 										}
 										@Override
 										public void onFailure(String message) {
@@ -290,28 +262,7 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 										
 										EventBus.getDefault().post(new UserTransfer());
 										
-										SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>> refreshHandler = new SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>>() {
-											@Override
-											public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> list) {
-												super.onSucess(headers, list);
-												MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
-												EventBus.getDefault().post(new CalendarTransfer(list));
-												dialog.dismiss();
-											}
-											@Override
-											public void onFailure(String message) {
-												super.onFailure(message);
-												dialog.dismiss();
-											}
-
-											@Override
-											public void onException(Throwable error) {
-												super.onException(error);
-												dialog.dismiss();
-											}
-										};
-										BaseApi api = OrderApi.calendar(context, showYear, showMonth, refreshHandler);
-										api.start();
+										refreshMonth(dialog);
 
 									}
 									@Override
@@ -380,28 +331,7 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 										
 										EventBus.getDefault().post(new UserTransfer());
 										
-										SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>> refreshHandler = new SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>>() {
-											@Override
-											public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> list) {
-												super.onSucess(headers, list);
-												MyOrderCalendarItemAdapter.this.notifyDataSetChanged();
-												EventBus.getDefault().post(new CalendarTransfer(list));
-												dialog.dismiss();
-											}
-											@Override
-											public void onFailure(String message) {
-												super.onFailure(message);
-												dialog.dismiss();
-											}
-
-											@Override
-											public void onException(Throwable error) {
-												super.onException(error);
-												dialog.dismiss();
-											}
-										};
-										BaseApi api = OrderApi.calendar(context, showYear, showMonth, refreshHandler);
-										api.start();
+										refreshMonth(dialog);
 
 									}
 									@Override
@@ -445,6 +375,29 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 	
 	
 	
+	/**
+	 * Re-requests the month given at construction after a successful unsubscribe. The new list goes
+	 * out as a CalendarTransfer event and is not put into this adapter. The dialog closes when this
+	 * request ends, however it ends, not when the unsubscribe call returns.
+	 */
+	private void refreshMonth(final UnsubcribeDialog dialog) {
+		SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>> refreshHandler = new SimpleHttpResponHandler<ArrayList<MyOrderCalendarModel>>() {
+			@Override
+			public void onSucess(Map<String, String> headers, ArrayList<MyOrderCalendarModel> list) {
+				super.onSucess(headers, list);
+				EventBus.getDefault().post(new CalendarTransfer(list));
+			}
+
+			@Override
+			public void onFinish() {
+				super.onFinish();
+				dialog.dismiss();
+			}
+		};
+		BaseApi api = OrderApi.calendar(context, showYear, showMonth, refreshHandler);
+		api.start();
+	}
+
 	private void showDialog(String no,final ViewHolder viewHolder) {
 		final UnsubcribeDialog dialog = new UnsubcribeDialog(context,R.style.order_unsubcribe_dialog);
 		dialog.setOnClickListener(new UnsubcribeDialog.OnClickListener() {
