@@ -58,7 +58,7 @@ public class GroupMessageAdapter extends BaseListAdapter<MyCheckUserModel, Group
                     super.onlySucess();
                     // The row is dropped only in the success callback, so a request that does not
                     // succeed leaves the application listed.
-                    removeItem(item);
+                    getList().remove(item);
                     notifyDataSetChanged();
                     ToastUtils.showToast(mActivity, "已同意");
                 }
@@ -75,7 +75,7 @@ public class GroupMessageAdapter extends BaseListAdapter<MyCheckUserModel, Group
                 @Override
                 public void onlySucess() {
                     super.onlySucess();
-                    removeItem(item);
+                    getList().remove(item);
                     notifyDataSetChanged();
                     ToastUtils.showToast(mActivity, "已拒绝");
                 }
@@ -89,15 +89,6 @@ public class GroupMessageAdapter extends BaseListAdapter<MyCheckUserModel, Group
 
             ImageUtil.userBrower(mActivity, item.getUser_id());
         });
-    }
-
-    private void removeItem(MyCheckUserModel item) {
-        for (int i = 0; i < getCount(); i++) {
-            if (getItem(i) == item) {
-                remove(i);
-                return;
-            }
-        }
     }
 
     public class ViewHolder extends BaseListAdapter.ViewHolder {

@@ -232,9 +232,6 @@ public class MyFollowItemAdapter extends BaseListAdapter<MyFollowedItemModel, My
                     break;
             }
         }
-        // Position of the row being bound. The cancel callback looks up its user again when the
-        // network reply arrives.
-        final int finalPos = position;
         switch (type) {
             case TYPE_1:
                 // getItem returns the followed user at this position. Only TYPE_1 positions, which
