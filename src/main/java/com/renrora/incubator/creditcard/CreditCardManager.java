@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 public enum CreditCardManager {
     /**
-     * Enum singleton: the constructor runs once; getmCreditCard reloads mCreditCard for the
-     * user currently logged in on each call.
+     * Enum singleton: getmCreditCard reloads mCreditCard for the user currently logged in on each
+     * call.
      */
     INSTANCE;
 
@@ -32,26 +32,17 @@ public enum CreditCardManager {
 
     CreditCardManager(){
         liteSql = new LiteSql(App.getContext());
+    }
+
+
+    public CreditCard getmCreditCard(){
+        mCreditCard = null;
         // 记住当前用户最近常用的提现账号（多张时取最后一张）
         ArrayList<CreditCard> creditCards = liteSql.query(CreditCard.class,"userId",UserManager.getInstance().getUserID());
         if(!Check.isEmpty(creditCards)){
             for(CreditCard creditCard : creditCards){
                 // If several cards are flagged, the last one in query order wins; if none are,
                 // mCreditCard stays null.
-                if(creditCard.isLastUse()){
-                    mCreditCard = creditCard;
-                }
-            }
-        }
-    }
-
-
-    public CreditCard getmCreditCard(){
-        // 按当前登录用户重新读取最近常用的提现账号
-        ArrayList<CreditCard> creditCards = liteSql.query(CreditCard.class,"userId",UserManager.getInstance().getUserID());
-        mCreditCard = null;
-        if(!Check.isEmpty(creditCards)){
-            for(CreditCard creditCard : creditCards){
                 if(creditCard.isLastUse()){
                     mCreditCard = creditCard;
                 }
