@@ -73,6 +73,8 @@ public class GroupJoinTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
 		SearchGroupActivity search = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
+		// the main screen's own start-up requests land before the count is taken
+		AppRun.settle();
 		int before = server.get().requests();
 		((EditText) search.findViewById(R.id.edit_search)).setText("   ");
 		AppRun.click(search.findViewById(R.id.btn_title_right));
