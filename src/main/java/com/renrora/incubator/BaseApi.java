@@ -13,8 +13,8 @@ import com.renrora.incubator.user.UserManager;
  */
 public class BaseApi extends Apis {
 
-    public final static String HOST_TEST = "http://api.example:8090/house/";
-    public final static String HOST_DEMO = "http://demo.example/demo/";
+    public final static String HOST_TEST = "https://api.example:8090/house/";
+    public final static String HOST_DEMO = "https://demo.example/demo/";
 
 	public final static String HOST = HOST_TEST;
 

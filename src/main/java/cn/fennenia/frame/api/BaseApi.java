@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BaseApi extends Apis {
-	public static final String DOMAIN = "http://api.sportsclub.example:8090/";
+	public static final String DOMAIN = "https://api.sportsclub.example:8090/";
 	public static final String HOST = DOMAIN + "wqb/api/";
 	public static final String RESULT_CODE_USER_EXIST = "407";
 	RequestCheckable checkable;

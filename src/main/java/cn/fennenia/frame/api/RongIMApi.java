@@ -25,29 +25,29 @@ import java.util.HashMap;
 import java.util.List;
 
 public class RongIMApi extends BaseApi {
-    private static final String TOKEN = "http://app.example:8090/wqb/api//rongcloud/token/get";
-    private static final String CREATE_GROUP = "http://app.example:8090/wqb/api//group/create";
-    private static final String UPDATE_GROUP = "http://app.example:8090/wqb/api//group/update";
-    private static final String GROUP_INFO = "http://app.example:8090/wqb/api//group/get";
-    private static final String PERSON_PAGE = "http://app.example:8090/wqb/api//show/person/page";
-    private static final String DSYCN_PAGE = "http://app.example:8090/wqb/api//show/personal";
-    private static final String GROUP_USER = "http://app.example:8090/wqb/api//group/getGroupUser";
-    private static final String PERSON_GROUP = "http://app.example:8090/wqb/api//group/list";
-    private static final String SEARCH_GROUP = "http://app.example:8090/wqb/api//group/search";
-    private static final String INVITE_GROUP = "http://app.example:8090/wqb/api//group/invite";
-    private static final String ADD_GROUP = "http://app.example:8090/wqb/api//group/addto";
-    private static final String JOIN_GROUP = "http://app.example:8090/wqb/api//group/join";
-    private static final String USER_AGREE_GROUP = "http://app.example:8090/wqb/api//group/member/agree";
-    private static final String MASTER_AGREE_GROUP = "http://app.example:8090/wqb/api//group/master/agree";
-    private static final String PRIVATE_GROUP = "http://app.example:8090/wqb/api//group/private";
-    private static final String QUIT_GROUP = "http://app.example:8090/wqb/api//group/quit";
-    private static final String DELETE_GROUP = "http://app.example:8090/wqb/api//group/delete";
+    private static final String TOKEN = "https://app.example:8090/wqb/api//rongcloud/token/get";
+    private static final String CREATE_GROUP = "https://app.example:8090/wqb/api//group/create";
+    private static final String UPDATE_GROUP = "https://app.example:8090/wqb/api//group/update";
+    private static final String GROUP_INFO = "https://app.example:8090/wqb/api//group/get";
+    private static final String PERSON_PAGE = "https://app.example:8090/wqb/api//show/person/page";
+    private static final String DSYCN_PAGE = "https://app.example:8090/wqb/api//show/personal";
+    private static final String GROUP_USER = "https://app.example:8090/wqb/api//group/getGroupUser";
+    private static final String PERSON_GROUP = "https://app.example:8090/wqb/api//group/list";
+    private static final String SEARCH_GROUP = "https://app.example:8090/wqb/api//group/search";
+    private static final String INVITE_GROUP = "https://app.example:8090/wqb/api//group/invite";
+    private static final String ADD_GROUP = "https://app.example:8090/wqb/api//group/addto";
+    private static final String JOIN_GROUP = "https://app.example:8090/wqb/api//group/join";
+    private static final String USER_AGREE_GROUP = "https://app.example:8090/wqb/api//group/member/agree";
+    private static final String MASTER_AGREE_GROUP = "https://app.example:8090/wqb/api//group/master/agree";
+    private static final String PRIVATE_GROUP = "https://app.example:8090/wqb/api//group/private";
+    private static final String QUIT_GROUP = "https://app.example:8090/wqb/api//group/quit";
+    private static final String DELETE_GROUP = "https://app.example:8090/wqb/api//group/delete";
 
-    private static final String NEED_CHECK_USER = "http://app.example:8090/wqb/api/group/getNeedCheckUser";
-    private static final String MASTER_DISAGREE_GROUP = "http://app.example:8090/wqb/api/group/master/disAgree";
+    private static final String NEED_CHECK_USER = "https://app.example:8090/wqb/api/group/getNeedCheckUser";
+    private static final String MASTER_DISAGREE_GROUP = "https://app.example:8090/wqb/api/group/master/disAgree";
 
     //附近的人
-    private static final String NEAR_PERSON = "http://app.example:8090/wqb/api/";
+    private static final String NEAR_PERSON = "https://app.example:8090/wqb/api/";
 
     private RongIMApi(){}
 

@@ -23,7 +23,7 @@ public class ShowApi extends BaseApi {
 
   private ShowApi() {}
 
-  private static final String GIFT_PAY = "http://app.courtside.example:8090/wqb/api/show/gift/buyAndGive";
+  private static final String GIFT_PAY = "https://app.courtside.example:8090/wqb/api/show/gift/buyAndGive";
 
   public static ShowApi giftPay(Context context, String showId, String giftId,
       SimpleHttpResponHandler<Object> viewContorl) {
@@ -38,7 +38,7 @@ public class ShowApi extends BaseApi {
   }
 
   private static final String GET_SHOW_GIFTLIST =
-      "http://app.courtside.example:8090/wqb/api/show/gift/getShowGiftList";
+      "https://app.courtside.example:8090/wqb/api/show/gift/getShowGiftList";
 
   public static ShowApi getShowGiftList(Context context, String showId,
       SimpleHttpResponHandler<ArrayList<ShowGiftItem>> viewContorl) {
@@ -53,7 +53,7 @@ public class ShowApi extends BaseApi {
   }
 
   private static final String GIFT_LIST =
-      "http://app.courtside.example:8090/wqb/api/show/gift/list";
+      "https://app.courtside.example:8090/wqb/api/show/gift/list";
 
   public static ShowApi giftList(Context context,
       SimpleHttpResponHandler<ArrayList<GiftItem>> viewContorl) {
@@ -66,7 +66,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String DELETE = "http://app.courtside.example:8090/wqb/api/show/del";
+  private static final String DELETE = "https://app.courtside.example:8090/wqb/api/show/del";
 
   public static ShowApi delete(Context context, String showId,
       SimpleHttpResponHandler<Object> viewContorl) {
@@ -79,7 +79,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String REPORT = "http://app.courtside.example:8090/wqb/api/show/report";
+  private static final String REPORT = "https://app.courtside.example:8090/wqb/api/show/report";
 
   public static ShowApi report(Context context, String showId, String reason,
       SimpleHttpResponHandler<Object> viewContorl) {
@@ -93,7 +93,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String ADD = "http://app.courtside.example:8090/wqb/api/show/add";
+  private static final String ADD = "https://app.courtside.example:8090/wqb/api/show/add";
 
   public static ShowApi add(Context context, ArrayList<String> tags,
       String address, String type, String content, ArrayList<String> filepaths,
@@ -128,7 +128,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String GET = "http://app.courtside.example:8090/wqb/api/show/get";
+  private static final String GET = "https://app.courtside.example:8090/wqb/api/show/get";
 
   public static ShowApi get(Context context, String id,
       SimpleHttpResponHandler<ShowInfoModel> viewContorl) {
@@ -141,7 +141,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String LIST = "http://app.courtside.example:8090/wqb/api/show/list";
+  private static final String LIST = "https://app.courtside.example:8090/wqb/api/show/list";
 
   public static ShowApi list(Context context, String cate, String page, String perPage,
       String search, SimpleHttpResponHandler<ArrayList<ShowItemModel>> viewContorl) {
@@ -159,7 +159,7 @@ public class ShowApi extends BaseApi {
   }
 
   private static final String COMMENT_ADD =
-      "http://app.courtside.example:8090/wqb/api/show/comment/add";
+      "https://app.courtside.example:8090/wqb/api/show/comment/add";
 
   public static ShowApi commentAdd(Context context, String content, String showId,
       String atUserId, SimpleHttpResponHandler<Object> viewContorl) {
@@ -175,7 +175,7 @@ public class ShowApi extends BaseApi {
   }
 
   private static final String COMMENT_LIST =
-      "http://app.courtside.example:8090/wqb/api/show/comment/list";
+      "https://app.courtside.example:8090/wqb/api/show/comment/list";
 
   public static ShowApi commentList(Context context, String showId, String page,
       String perPage, SimpleHttpResponHandler<ArrayList<ShowInfoModel.CommentsBean>> viewContorl) {
@@ -191,7 +191,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String LIKE_ADD = "http://app.courtside.example:8090/wqb/api/show/like/add";
+  private static final String LIKE_ADD = "https://app.courtside.example:8090/wqb/api/show/like/add";
 
   public static ShowApi likeAdd(Context context, String showId,
       SimpleHttpResponHandler<Object> viewContorl) {
@@ -205,7 +205,7 @@ public class ShowApi extends BaseApi {
   }
 
   private static final String LIKE_REMOVE =
-      "http://app.courtside.example:8090/wqb/api/show/like/remove";
+      "https://app.courtside.example:8090/wqb/api/show/like/remove";
 
   public static ShowApi likeRemove(Context context, String showId,
       SimpleHttpResponHandler<Object> viewContorl) {
@@ -219,7 +219,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String LIKE_LIST = "http://app.courtside.example:8090/wqb/api/show/like/list";
+  private static final String LIKE_LIST = "https://app.courtside.example:8090/wqb/api/show/like/list";
 
   public static ShowApi likeList(Context context, String showId, String page,
       String perPage, SimpleHttpResponHandler<ArrayList<LikeItemModel>> viewContorl) {
@@ -237,7 +237,7 @@ public class ShowApi extends BaseApi {
   }
 
   private static final String USERINFO_SEARCH =
-      "http://app.courtside.example:8090/wqb/api/userinfo/search";
+      "https://app.courtside.example:8090/wqb/api/userinfo/search";
 
   public static ShowApi showSearch(Context context, String key,
       SimpleHttpResponHandler<ShowKeySearchModel> viewContorl) {
@@ -251,7 +251,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String TAGS_LIST = "http://app.courtside.example:8090/wqb/api/tags/list";
+  private static final String TAGS_LIST = "https://app.courtside.example:8090/wqb/api/tags/list";
 
   public static ShowApi tagsList(Context context,
       SimpleHttpResponHandler<ArrayList<LabelModel>> viewContorl) {
@@ -266,7 +266,7 @@ public class ShowApi extends BaseApi {
     return api;
   }
 
-  private static final String MYLIST = "http://app.courtside.example:8090/wqb/api/show/getMyShowList";
+  private static final String MYLIST = "https://app.courtside.example:8090/wqb/api/show/getMyShowList";
 
   public static ShowApi myList(Context context, String page, String perPage,
       SimpleHttpResponHandler<ArrayList<ShowItemModel>> responseHandler) {
@@ -282,7 +282,7 @@ public class ShowApi extends BaseApi {
   }
 
   private static final String PEOPLELIST =
-      "http://app.courtside.example:8090/wqb/api/show/getUserShowList";
+      "https://app.courtside.example:8090/wqb/api/show/getUserShowList";
 
   public static ShowApi peopleList(Context context, String userId, String page,
       String perPage, SimpleHttpResponHandler<ArrayList<ShowItemModel>> responseHandler) {

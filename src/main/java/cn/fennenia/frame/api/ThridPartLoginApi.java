@@ -13,7 +13,7 @@ public class ThridPartLoginApi extends BaseApi {
   private ThridPartLoginApi() {}
 
   private static final String WEIBO =
-      "http://app.courtside.example:8090/wqb/api/user/weibo/login";
+      "https://app.courtside.example:8090/wqb/api/user/weibo/login";
 
   public static ThridPartLoginApi sinaLogin(Context context, String id, String nickname,
       String gender, SimpleHttpResponHandler<User> responHandler) {
@@ -30,7 +30,7 @@ public class ThridPartLoginApi extends BaseApi {
   }
 
   private static final String WECHAT =
-      "http://app.courtside.example:8090/wqb/api/user/wechat/login";
+      "https://app.courtside.example:8090/wqb/api/user/wechat/login";
 
   public static ThridPartLoginApi wechatLogin(Context context, String openid,
       String nickname, String gender, SimpleHttpResponHandler<User> responHandler) {
@@ -47,7 +47,7 @@ public class ThridPartLoginApi extends BaseApi {
   }
 
   private static final String QQ =
-      "http://app.courtside.example:8090/wqb/api/user/qq/login";
+      "https://app.courtside.example:8090/wqb/api/user/qq/login";
 
   public static ThridPartLoginApi qqLogin(Context context, String openid,
       String nickname, String gender, SimpleHttpResponHandler<User> responHandler) {

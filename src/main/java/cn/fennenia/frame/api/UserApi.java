@@ -21,7 +21,7 @@ public class UserApi extends BaseApi {
   private UserApi() {}
 
   private static final String BINDINGEMAIL =
-      "http://app.courtside.example:8090/wqb/api//user/bindingEmail";
+      "https://app.courtside.example:8090/wqb/api//user/bindingEmail";
 
   public static UserApi bindEmail(Context context, String user, String passcode,
       String password, SimpleHttpResponHandler<Object> responHandler) {
@@ -38,7 +38,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String BINDINGPHONE =
-      "http://app.courtside.example:8090/wqb/api//user/bindingPhone";
+      "https://app.courtside.example:8090/wqb/api//user/bindingPhone";
 
   public static UserApi bindPhone(Context context, String user, String passcode,
       String password, SimpleHttpResponHandler<Object> responHandler) {
@@ -55,7 +55,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String HAVEPAYPASSWORDANDPHONE =
-      "http://app.courtside.example:8090/wqb/api//user/havePayPasswordAndPhone";
+      "https://app.courtside.example:8090/wqb/api//user/havePayPasswordAndPhone";
 
   public static UserApi bind(Context context, SimpleHttpResponHandler<BindModel> responHandler) {
     UserApi api = new UserApi();
@@ -69,7 +69,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String LOGIN =
-      "http://app.courtside.example:8090/wqb/api/user/login";
+      "https://app.courtside.example:8090/wqb/api/user/login";
 
   public static UserApi login(Context context, String username, String password,
       SimpleHttpResponHandler<User> responHandler) {
@@ -85,7 +85,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String REGISTER =
-      "http://app.courtside.example:8090/wqb/api/user/register";
+      "https://app.courtside.example:8090/wqb/api/user/register";
 
   public static UserApi register(Context context, String username, String password,
       String nickname, String passcode, SimpleHttpResponHandler<User> viewContorl) {
@@ -102,7 +102,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String SEND_VERIFICATION_CODE =
-      "http://app.courtside.example:8090/wqb/api/passcode/send";
+      "https://app.courtside.example:8090/wqb/api/passcode/send";
 
   public static UserApi sendVerificationCode(Context context, String username,
       SimpleHttpResponHandler<Object> viewContorl) {
@@ -116,7 +116,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String FORGET_PASSWORD =
-      "http://app.courtside.example:8090/wqb/api/user/forgetpassword";
+      "https://app.courtside.example:8090/wqb/api/user/forgetpassword";
 
   public static UserApi forgetPassword(Context context, String username, String password,
       String passcode, SimpleHttpResponHandler<Object> viewContorl) {
@@ -132,7 +132,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String USER_INFO_SAVE =
-      "http://app.courtside.example:8090/wqb/api/userinfo/save";
+      "https://app.courtside.example:8090/wqb/api/userinfo/save";
 
   public static UserApi userInfoSave(Context context, User user, String avatar,
       SimpleHttpResponHandler<User> viewContorl) {
@@ -166,7 +166,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String USER_INFO_MY_HOME =
-      "http://app.courtside.example:8090/wqb/api/userinfo/myHome";
+      "https://app.courtside.example:8090/wqb/api/userinfo/myHome";
 
   public static UserApi myHome(Context context,
       SimpleHttpResponHandler<MyHomeModel> responseHandler) {
@@ -180,7 +180,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String USER_INFO_NEARBY_USER =
-      "http://app.courtside.example:8090/wqb/api/userinfo/getNearbyUser";
+      "https://app.courtside.example:8090/wqb/api/userinfo/getNearbyUser";
 
   public static UserApi nearBy(Context context, String pageSize,
       SimpleHttpResponHandler<ArrayList<MyNearByUserModel>> responseHanlder) {
@@ -195,7 +195,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String USER_SIGN =
-      "http://app.courtside.example:8090/wqb/api/user/sign";
+      "https://app.courtside.example:8090/wqb/api/user/sign";
 
   public static UserApi sign(Context context,
       SimpleHttpResponHandler<Object> responseHandler) {
@@ -208,7 +208,7 @@ public class UserApi extends BaseApi {
   }
 
   private static final String UPLOAD_LOCATION =
-      "http://app.courtside.example:8090/wqb/api/user/updateLngAndLat";
+      "https://app.courtside.example:8090/wqb/api/user/updateLngAndLat";
 
   public static UserApi uploadLocation(Context context, String latitude, String longitude,
       String userId, SimpleHttpResponHandler<Object> responseHandler) {

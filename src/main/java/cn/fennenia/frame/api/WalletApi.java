@@ -17,15 +17,15 @@ import java.util.HashMap;
 public class WalletApi extends BaseApi {
 
 
-    private static String MONEY = "http://app.courtclub.example:8090/wqb/api/money/main";
-    private static String TRANSACTION_DETAIL = "http://app.courtclub.example:8090/wqb/api/money/list";
-    private static String CHARGE_ALIPAY = "http://app.courtclub.example:8090/wqb/api/money/charge/alipay";
-    private static String CHARGE_WECHAT = "http://app.courtclub.example:8090/wqb/api/money/charge/wechat";
-    private static String WITHDRAW = "http://app.courtclub.example:8090/wqb/api/money/withdraw";
-    private static String CHANGE_PAY_PWD = "http://app.courtclub.example:8090/wqb/api/userinfo/paypwd/change";
-    private static String FIND_PAY_PWD = "http://app.courtclub.example:8090/wqb/api/userinfo/paypwd/change";
-    private static String ADDCARD = "http://app.courtclub.example:8090/wqb/api/money/addCard";
-    private static String CARDLIST = "http://app.courtclub.example:8090/wqb/api/money/card/list";
+    private static String MONEY = "https://app.courtclub.example:8090/wqb/api/money/main";
+    private static String TRANSACTION_DETAIL = "https://app.courtclub.example:8090/wqb/api/money/list";
+    private static String CHARGE_ALIPAY = "https://app.courtclub.example:8090/wqb/api/money/charge/alipay";
+    private static String CHARGE_WECHAT = "https://app.courtclub.example:8090/wqb/api/money/charge/wechat";
+    private static String WITHDRAW = "https://app.courtclub.example:8090/wqb/api/money/withdraw";
+    private static String CHANGE_PAY_PWD = "https://app.courtclub.example:8090/wqb/api/userinfo/paypwd/change";
+    private static String FIND_PAY_PWD = "https://app.courtclub.example:8090/wqb/api/userinfo/paypwd/change";
+    private static String ADDCARD = "https://app.courtclub.example:8090/wqb/api/money/addCard";
+    private static String CARDLIST = "https://app.courtclub.example:8090/wqb/api/money/card/list";
 
     /**我的钱包*/
     public static WalletApi money(Context context, SimpleHttpResponHandler<MyWalletModel> handler) {
