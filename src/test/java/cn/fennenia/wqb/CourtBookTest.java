@@ -75,6 +75,17 @@ public class CourtBookTest {
 	}
 
 	@Test
+	public void aDiscountWithCentsIsChargedInFull() {
+		me.put("coin", "25");
+		book = Robolectric.buildActivity(ReservationsPlaceActivity.class, book.getIntent()).setup().get();
+		AppRun.waitFor(() -> "2.5".equals(book.getDiscount()));
+		AppRun.click(pay(2, 3).findViewById(R.id.btnEndPayment));
+		AppRun.waitFor(() -> server.get().state.list("orders").size() > seeded);
+		JSONObject order = (JSONObject) server.get().state.list("orders").get(seeded);
+		assertEquals(Arrays.asList("157.50", "25"), Arrays.asList(order.getString("money"), order.getString("coin")));
+	}
+
+	@Test
 	public void selectionRules() {
 		ViewGroup first = court(book, "1号场");
 		AppRun.click(first.getChildAt(1));

@@ -238,7 +238,7 @@ class PaymentActivity : SimpleTitleActivity() {
      * Spreads the applied discount over the slots in list order: each slot takes min(price,
      * remaining discount) as coins, scaled by ratio, and the rest of its price as cash. With
      * prices ["30","40"], discount 50 and ratio 10, coinss becomes ["300","200"] and moneys
-     * ["0","20"].
+     * ["0.00","20.00"].
      */
     fun change(prices: ArrayList<String>, d: Double?) {
         // Both lists are cleared first, so repeated taps on the pay button rebuild them rather
@@ -260,9 +260,9 @@ class PaymentActivity : SimpleTitleActivity() {
                     coins = d;
                     discount = -c;
                 }
-                coinss.add((ratio * coins).toInt().toString())
-                // The cash part is truncated by toInt, so any fraction of a price is dropped.
-                moneys.add((d - coins).toInt().toString());
+                coinss.add(Math.round(ratio * coins).toString())
+                // The cash part keeps its cents, so a fractional discount is charged in full.
+                moneys.add(String.format(java.util.Locale.US, "%.2f", d - coins));
             } catch(e: Exception) {
 
             }
