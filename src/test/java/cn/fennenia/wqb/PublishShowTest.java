@@ -126,7 +126,10 @@ public class PublishShowTest {
 		grid.performItemClick(null, 2, 2);
 		tap(selector.getWindow().getDecorView(), "完成(2/6)");
 
-		FragmentActivity editor = Robolectric.buildActivity(PhotoProcessActivity.class, startedFrom(selector)).setup().get();
+		ActivityController<PhotoProcessActivity> editing = Robolectric.buildActivity(PhotoProcessActivity.class, startedFrom(selector)).setup();
+		AppRun.waitFor(() -> editing.get().getSupportFragmentManager().findFragmentById(com.renrora.sticker.R.id.fl_show) != null);
+		editing.recreate(); // turned while a picture is shown
+		FragmentActivity editor = editing.get();
 		ViewGroup thumbs = editor.findViewById(com.renrora.sticker.R.id.ll_img_parent);
 		AppRun.waitFor(() -> thumbs.getChildCount() == 3);
 		stickerOn(editor, thumbs.getChildAt(0));

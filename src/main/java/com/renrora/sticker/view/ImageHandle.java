@@ -80,6 +80,8 @@ public class ImageHandle extends Fragment {
         this.context = context;
         this.bitmap = bitmap;
         this.filePath = filePath;
+        // Kept across a configuration change: it has no empty constructor to be made again from.
+        setRetainInstance(true);
     }
 
     public String getFilePath() {
