@@ -56,7 +56,7 @@ public class MyInterestedInFollowItemAdapter extends BaseListAdapter<MyIntereste
                 }
             };
             // The request is sent by start(); its reply reaches responseHandler.
-            BaseApi api = FriendApi.follow(mActivity, null, responseHandler);
+            BaseApi api = FriendApi.follow(mActivity, item.getUser_id(), responseHandler);
             api.start();
         });
     }
