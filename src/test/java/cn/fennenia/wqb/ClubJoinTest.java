@@ -36,7 +36,7 @@ public class ClubJoinTest {
 	public void joinTwoVenues() {
 		AddPlaceActivity join = open();
 		pickProvince(join, 2);
-		assertEquals(Arrays.asList("广东", "广州市"), Arrays.asList(text(join, R.id.editProvince), text(join, R.id.editCity)));
+		assertEquals(Arrays.asList("广东", "广州市", "天河区"), Arrays.asList(text(join, R.id.editProvince), text(join, R.id.editCity), text(join, R.id.editArea)));
 		AppRun.click(join.findViewById(R.id.btnSearch));
 		ListView list = join.findViewById(R.id.listView);
 		AppRun.waitFor(() -> ClubRun.names(list).equals(Collections.singletonList("天河网球中心")));

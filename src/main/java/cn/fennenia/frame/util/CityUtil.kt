@@ -54,18 +54,21 @@ class CityUtil(val context: Context) {
                         // Clears old rows first so the table holds only this download.
                         sql.deleteAll(City::class.java)
                         var cities = ArrayList<City>()
-                        // Skips provinces without a name; each named city becomes one row carrying
-                        // its province.
+                        // Skips provinces without a name; each district of a named city becomes
+                        // one row carrying its city and province, and a city without districts one
+                        // row with an empty district.
                         t!!.filter { it.name != null }.forEach {
                             val po = it.name
                             it.list!!.filter { it.name != null }
                                     .forEach {
                                         val cityName = it.name
-                                        cities.add(City().apply {
-                                            province = po
-                                            city = cityName
-                                            region = "b"
-                                        })
+                                        it.list.orEmpty().map { it.name }.ifEmpty { listOf("") }.forEach { area ->
+                                            cities.add(City().apply {
+                                                province = po
+                                                city = cityName
+                                                region = area
+                                            })
+                                        }
                                     }
                         }
 
