@@ -83,11 +83,10 @@ public class FriendAdapter extends BaseListAdapter<FriendItemModel, FriendAdapte
      * 显示以逗号分隔的标签
      */
     private void showLabel(ViewHolder holder, String mTag) {
-        // On a null tag nothing is removed or added, so the FlowLayout keeps the children it
-        // already had.
+        // Cleared before adding so that binding again does not repeat chips, and a null tag on a
+        // reused row leaves no chips of an earlier friend.
+        holder.mFlParent.removeAllViews();
         if (mTag != null) {
-            // Cleared before adding so that binding again does not repeat chips.
-            holder.mFlParent.removeAllViews();
             String[] mStrings = null;
             if (mTag != null && mTag.length() > 0)
                 mStrings = mTag.split(",");

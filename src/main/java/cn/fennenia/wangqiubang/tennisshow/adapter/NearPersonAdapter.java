@@ -51,10 +51,10 @@ public class NearPersonAdapter extends BaseListAdapter<FriendItemModel, NearPers
      * two chips, "#a" and "#b". An empty string clears the chips and adds none.
      */
     private void showLabel(ViewHolder holder, String label) {
+        // Rows are recycled, so chips from an earlier bind are removed before the new ones are
+        // added, also when the new tag is null.
+        holder.mFlParent.removeAllViews();
         if (label != null) {
-            // Rows are recycled, so chips from an earlier bind are removed before the new ones are
-            // added.
-            holder.mFlParent.removeAllViews();
             String labelArray[] = null;
             if (label != null && label.length() > 0) {
                 // split drops trailing empty parts, so "a,b," gives two chips. A leading comma is
