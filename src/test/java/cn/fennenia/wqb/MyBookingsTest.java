@@ -102,6 +102,7 @@ public class MyBookingsTest {
 
 	@Test
 	public void calendarChangesMonthsByArrowsAndCancelsADaysBooking() {
+		server.get().state.list("orders").add(((JSONObject) order("902").clone()).fluentPut("order_id", "905").fluentPut("no", "20160501905").fluentPut("status", "0"));
 		MyOrderKotlinActivity orders = orders();
 		AppRun.click(orders.findViewById(R.id.btn_title_right_left));
 		OrderCalendarActivity calendar = Robolectric.buildActivity(OrderCalendarActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
@@ -120,7 +121,8 @@ public class MyBookingsTest {
 		MyGridView grid = (MyGridView) ((ViewFlipper) calendar.findViewById(R.id.flipper)).getCurrentView();
 		int cell = ((CalendarAdapter) grid.getAdapter()).getPositionOfDay(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
 		grid.performItemClick(grid, cell, 0);
-		AppRun.waitFor(() -> row(calendar, "20160501902") != null);
+		AppRun.waitFor(() -> row(calendar, "20160501902") != null && row(calendar, "20160501905") != null);
+		assertEquals("未支付", text(calendar, "20160501905", R.id.tv_my_order_handling));
 		cancel(calendar, "20160501902");
 		AppRun.waitFor(() -> "退订成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("4", order("902").getString("status"));

@@ -310,8 +310,13 @@ public class MyOrderCalendarItemAdapter extends BaseAdapter{
 			viewHolder.btn_my_order_item.setText("不可退订");
 		}
 		if(model.getStatus().equals("0")){
+			//未支付
+			viewHolder.tv_my_order_handling.setText("未支付");
+			viewHolder.iv_my_order_status.setImageResource(
+					R.drawable.activity_my_order_status_incompeleted);
 			if(model.getUnbooking().equals("1")){
 				//允许退订
+				viewHolder.btn_my_order_item.setBackgroundResource(R.drawable.activity_my_order_blue_selector);
 				viewHolder.btn_my_order_item.setText("退订");
 				viewHolder.btn_my_order_item.setOnClickListener(new View.OnClickListener() {
 					@Override
