@@ -15,11 +15,11 @@ import java.io.File;
 public class AvatarUtil {
 
 	private static volatile String fileUrl;
-	private static String mavatarPath;
+	private static volatile String mavatarPath;
 
 	/**
-	 * A missing local file is downloaded on a background thread. fileUrl changes only if downFile
-	 * does not return -1.
+	 * A missing local file is downloaded on a background thread. fileUrl and the avatar path change
+	 * only if downFile does not return -1.
 	 */
 	public static void setAvatarPath(final String avatarUrl) {
 		if (!TextUtils.isEmpty(avatarUrl)) {
@@ -38,14 +38,15 @@ public class AvatarUtil {
 						int result = httpDownloader.downFile(avatarUrl, ZwyContextKeeper.getSavePath(), UrlUtil.getFilename(avatarUrl));
 						if (result != -1) {
 							fileUrl = localPath;
+							mavatarPath = "file://" + localPath;
 						}
 					}
 				}.start();
 
 			}
 		}
-		// Runs right after the download starts, so it uses the fileUrl held at that moment. A
-		// later download shows up here only on the next call.
+		// Runs right after the download starts, so it uses the fileUrl held at that moment until
+		// the download sets the new path.
 		mavatarPath = "file://"+fileUrl;
 		
 	}
