@@ -17,7 +17,7 @@ public class UserAgreementActivity extends SimpleTitleActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_agreement);
-        getHeadBar().setCenterTitle(R.id.activity_user_agreement_title);
+        getHeadBar().setCenterTitle(R.string.activity_user_agreement_title);
 
         TextView txtContent = (TextView) findViewById(R.id.txt_content);
         // The agreement is read from an assets file and parsed as HTML, so tags in the file take
